@@ -1,0 +1,81 @@
+package com.jd.battery.activity;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jd.battery.JDBaseActivity;
+import com.jd.battery.dev.DevManager;
+import com.jd.battery.log.LogFlags;
+import com.jd.battery.utils.UpdateChecker;
+import com.jd.battery.view.TitleView;
+
+public class AboutActivity extends JDBaseActivity implements View.OnClickListener
+{
+    private TextView descriptionView;
+    TextView infoView;
+    private ImageView logoView;
+    private LinearLayout rowLayout;
+    private TitleView titleView;
+    private TextView updateView;
+    private TextView versionView;
+    
+    @Override
+    public void onClick(final View view) {
+        // Only the update view reacts to a tap, and only when an update is known and its download
+        // path is non-empty. Otherwise the tap does nothing.
+        switch (view.getId()) {
+            case 2131361822:
+                if (!UpdateChecker.getInstance().hasUpdate() || TextUtils.isEmpty((CharSequence)UpdateChecker.getInstance().getDownloadPath())) {
+                    break;
+                }
+                UpdateChecker.getInstance().startDownload(this);
+                break;
+        }
+    }
+    
+    protected void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(2130903040);
+        this.versionView = (TextView)this.findViewById(2131361818);
+        this.infoView = (TextView)this.findViewById(2131361819);
+        this.logoView = (ImageView)this.findViewById(2131361817);
+        this.rowLayout = (LinearLayout)this.findViewById(2131361821);
+        this.updateView = (TextView)this.findViewById(2131361822);
+        this.titleView = (TitleView)this.findViewById(2131361816);
+        this.descriptionView = (TextView)this.findViewById(2131361820);
+        try {
+            // Reads this app's own package info. The version text becomes "V" followed by
+            // versionName, and that same string is the format argument for the description.
+            final PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
+            final StringBuffer sb = new StringBuffer();
+            sb.append("V").append(packageInfo.versionName);
+            this.versionView.setText((CharSequence)sb);
+            this.descriptionView.setText((CharSequence)String.format(this.getString(2131034205), sb.toString()));
+            DevManager.getInstance().removeDevListener(new AboutDevInfoCallback(this));
+        }
+        catch (PackageManager.NameNotFoundException ex) {
+            if (LogFlags.errorEnabled) {
+                ((Throwable)ex).printStackTrace();
+            }
+        }
+        // The update view is visible in both cases. Without an update it shows a fixed text and
+        // its click listener is cleared.
+        if (UpdateChecker.getInstance().hasUpdate()) {
+            this.updateView.setVisibility(View.VISIBLE);
+            this.updateView.setText((CharSequence)(this.getString(2131034217) + UpdateChecker.getInstance().getVersion()));
+            this.updateView.setOnClickListener((View.OnClickListener)this);
+        }
+        else {
+            this.updateView.setVisibility(View.VISIBLE);
+            this.updateView.setText((CharSequence)this.getString(2131034249));
+            this.updateView.setOnClickListener((View.OnClickListener)null);
+        }
+        this.titleView.setOnTitleClickListener(new AboutBackListener(this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.jd.battery.activity;
+
+import com.jd.battery.dev.DevCallback;
+
+/**
+ * Callback for the follow-up device query. Every result is ignored.
+ */
+final class FirmwareNoopCallback implements DevCallback {
+    final FirmwareUpgradeDialog owner;
+
+    FirmwareNoopCallback(FirmwareUpgradeDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+    }
+
+    @Override
+    public void onFail(int errorCode) {
+    }
+
+    @Override
+    public void onProgress(int progress, int speed) {
+    }
+
+    @Override
+    public void onException(Exception e) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.jd.battery.activity;
+
+import android.support.v4.view.cg;
+
+import com.jd.battery.file.JFile;
+
+/**
+ * Keeps the current file and the title in step with the visible page.
+ */
+final class ImagePageChangeListener implements cg {
+
+	final ImageViewActivity activity;
+
+	ImagePageChangeListener(ImageViewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(int state) {
+	}
+
+	@Override
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
+
+	@Override
+	public final void onPageSelected(int position) {
+		// currentFile is static, so it keeps the last selected file beyond this activity instance.
+		ImageViewActivity.currentFile = (JFile) activity.imageAdapter.getItem(position);
+		activity.titleView.setTitleString(ImageViewActivity.currentFile.getName());
+	}
+}

@@ -1,0 +1,245 @@
+package com.jd.battery.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jd.battery.JDBaseActivity;
+import com.jd.battery.R;
+import com.jd.battery.adapters.FileSelectAdapter;
+import com.jd.battery.adapters.SelectionChangeListener;
+import com.jd.battery.domain.JDFile;
+import com.jd.battery.logging.AppLog;
+import com.jd.battery.utils.DensityUtil;
+import com.jd.battery.utils.FileTypeUtils;
+import com.jd.battery.utils.ScreenUtils;
+import com.jd.battery.utils.StorageUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 从常用文件上传
+ */
+public class UploadFromFilesActivity extends JDBaseActivity implements
+		OnClickListener, OnItemClickListener, SelectionChangeListener {
+
+	TextView pathTitle = null;
+	Button selectButton = null;
+	private ListView listView = null;
+
+	List<File> files = new ArrayList<File>();
+	FileSelectAdapter adapter = null;
+ 
+	/**
+	 * Tracks the state set by the select button: true after selectAll, false after deselectAll.
+	 */
+	boolean allSelected = false;
+	
+	Handler handler = new UploadFromFilesHandler(this);
+	
+	RelativeLayout progressLayout = null;
+
+	Button uploadButton =null;
+    private JDFile targetFile=null;
+    String[] selectedPaths=null;
+
+	// Called from the upload thread with the chosen target folder
+	static void startUpload(UploadFromFilesActivity activity, JDFile file) {
+		// An empty selection uploads nothing: the progress is dismissed and message 1 goes to the
+		// handler instead.
+		if (activity.selectedPaths.length <= 0) {
+			dismissProgress();
+			activity.handler.sendEmptyMessage(1);
+		} else {
+			activity.uploadFiles(file, activity.selectedPaths);
+		}
+	}
+
+	@Override
+	public final void onSelectionChanged() {
+		int num= adapter.getSelectedFiles().size();
+		// The count is posted through the handler, so the UI update runs on the handler's thread.
+		handler.post(new UploadFromFilesCountRunnable(this, num));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.top_actionbar_back:
+			finish();
+			break;
+		case R.id.menu_update:
+			 int num= adapter.getSelectedFiles().size();
+			 // Paths are copied out before deselectAll below clears the selection they come from.
+			 selectedPaths = new String[num];
+	         for (int i=0;i<num;i++){
+	           selectedPaths[i]= ((File) adapter.getSelectedFiles().get(i)).getAbsolutePath();        
+	         }
+	        adapter.deselectAll();
+	        // With no target folder from the intent, the user picks one in
+	        // ChooseUploadPathActivity. Otherwise the upload starts at once on a low-priority
+	        // thread.
+	        if (targetFile==null) {
+	        	//跳转到选择上传目录
+	        	    Intent mIntent = new Intent(UploadFromFilesActivity.this, ChooseUploadPathActivity.class);       
+                    mIntent.putExtra("choosefiles", selectedPaths);
+          		    @SuppressWarnings("unchecked")
+          			ArrayList<JDFile> data = (ArrayList<JDFile>) getIntent().getExtras().get("parentFiles");
+          			mIntent.putExtra("parentFiles", data);  
+                    startActivity(mIntent);         
+                  	} else {
+                        showProgress(this);
+                        Thread thread = new UploadFromFilesUploadThread(this, targetFile);
+                        thread.setPriority(Thread.MIN_PRIORITY);
+                        thread.start();
+                	  } 
+			break;
+
+		case R.id.top_actionbar_select:
+			if (!adapter.isEmpty()) {
+				// The label cancelselect marks the not-all-selected state, so pressing it selects
+				// everything. Empty lists are ignored.
+				if (selectButton.getText().equals(
+						this.getString(R.string.cancelselect))) {
+					selectButton
+							.setText(R.string.selectAll);
+					adapter.selectAll();
+					allSelected = true;
+				} else {
+					adapter.deselectAll();
+					selectButton.setText(
+							R.string.cancelselect);
+					allSelected = false;
+				}
+			}
+			break;
+		}
+	}
+
+	/**
+	 * Depth-first walk that runs on the scan thread. Unreadable or empty directories (listFiles
+	 * null or empty) are skipped. Each regular file of a common type is sent to the handler as its
+	 * own message, what = 0, with the File in obj, so the list fills while the walk continues.
+	 */
+	private void collectFiles(File dir) {
+		if (dir.isDirectory()) {
+			File[] subFiles = dir.listFiles();
+			if(subFiles!=null && subFiles.length>0){
+				
+				for (File file : subFiles)
+				{
+					collectFiles(file);
+				}
+			}
+		} else if (dir.isFile()
+				&& FileTypeUtils.isCommonType(FileTypeUtils.getFileType(dir.getPath()))) {
+
+			Message msg = new Message();
+			msg.what = 0;
+			msg.obj = dir;
+			this.handler.sendMessage(msg);
+		}
+	}
+
+	/**
+	 * Walks every storage root in order, skipping null entries and roots that are not directories.
+	 */
+	public final void scanDirectories() {
+		int hdNum = StorageUtils.getStorageRoots().size();
+		AppLog.trace();
+
+		if (hdNum <= 1) {
+			File root = (File) StorageUtils.getStorageRoots().get(0);
+			if (root != null && root.isDirectory())
+				collectFiles(root);
+		}else {
+			for (int i = 0; i < hdNum; i++) {
+				File root = (File) StorageUtils.getStorageRoots().get(i);
+				if (root != null && root.isDirectory())
+					collectFiles(root);
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.advance_file_activity);
+		pathTitle = ((TextView) findViewById(R.id.navi_path));
+		pathTitle.setMaxWidth(ScreenUtils.getScreenWidth()- DensityUtil.dpToPx(55) - DensityUtil.dpToPx(35)- DensityUtil.dpToPx(30));
+		pathTitle.setText(R.string.all_file);
+		progressLayout = (RelativeLayout) findViewById(R.id.progressLayout);
+		progressLayout.setVisibility(View.GONE);
+		ImageView upBtn = (ImageView) findViewById(R.id.up);
+		upBtn.setVisibility(View.GONE);
+		ImageButton rightBtn = (ImageButton) this
+				.findViewById(R.id.top_actionbar_add);
+		rightBtn.setVisibility(View.GONE);
+		ImageButton delBtn = (ImageButton) findViewById(R.id.top_actionbar_delete);
+		delBtn.setVisibility(View.GONE);
+		ImageButton search = (ImageButton) findViewById(R.id.top_actionbar_search);
+		search.setVisibility(View.GONE);
+
+		this.selectButton = (Button) findViewById(R.id.top_actionbar_select);
+		selectButton.setVisibility(View.VISIBLE);
+		selectButton.setOnClickListener(this);
+
+		ImageView actionbarRightbtn = (ImageView) findViewById(R.id.top_actionbar_search_icon);
+		actionbarRightbtn.setVisibility(View.GONE);
+
+		actionbarRightbtn = (ImageView) findViewById(R.id.top_actionbar_delete_icon);
+		actionbarRightbtn.setVisibility(View.GONE);
+
+		TextView actionbarText = (TextView) findViewById(R.id.top_actionbar_select_text);
+		actionbarText.setVisibility(View.GONE);
+
+		listView = (ListView) findViewById(R.id.file_list);
+		listView.setOnItemClickListener(this);
+
+		LinearLayout backBtn = (LinearLayout) findViewById(R.id.top_actionbar_back);
+		backBtn.setOnClickListener(this);
+
+		adapter = new FileSelectAdapter(this, files);
+		listView.setAdapter(adapter);
+		adapter.setSelectionChangeListener(this);
+		
+		this.uploadButton = (Button)findViewById(R.id.menu_update);
+		uploadButton.setOnClickListener(this);
+
+        // targetFile stays null without extras, which sends uploads through the folder chooser.
+        if (getIntent().getExtras() != null) {
+        	
+           targetFile= (JDFile) getIntent().getExtras().get("targetFile");
+   
+        }
+
+		// The recursive scan can be long, so it runs off the UI thread and results arrive through
+		// the handler.
+		new Thread(new UploadFromFilesScanRunnable(this)).start();
+	}
+	
+	@Override
+	public void onItemClick(final AdapterView<?> adapterView, final View view,
+			int group, long arg3) {
+			// Every entry here is a file, so a tap always toggles its checkbox through
+			// performClick.
+			View checkBox = view.findViewById(R.id.checkbox);
+			if (checkBox != null)
+				checkBox.performClick();
+	}
+ 
+}

@@ -1,0 +1,7 @@
+package com.jd.battery.album;
+
+/**
+ * Listener for single taps on a {@link MatrixImageView}.
+ */
+public interface OnSingleTapListener{
+}

@@ -1,0 +1,4 @@
+package com.jd.battery.api;
+
+public interface ResponseCallback {
+}

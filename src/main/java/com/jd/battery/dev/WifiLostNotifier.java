@@ -1,0 +1,25 @@
+package com.jd.battery.dev;
+
+import java.util.Iterator;
+
+/**
+ * Posted on Wi-Fi loss. It passes the state current at run time to every listener.
+ */
+final class WifiLostNotifier implements Runnable {
+
+    final DeviceManager manager;
+
+    WifiLostNotifier(DeviceManager devicemanager) {
+        super();
+        manager = devicemanager;
+    }
+
+    @Override
+    public final void run() {
+        StateListener statelistener;
+        for (Iterator iterator = manager.listeners.iterator(); iterator.hasNext(); statelistener.onStateChanged(manager.state)) {
+            statelistener = (StateListener) iterator.next();
+        }
+
+    }
+}

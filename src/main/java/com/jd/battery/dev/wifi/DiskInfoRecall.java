@@ -1,0 +1,70 @@
+package com.jd.battery.dev.wifi;
+
+import com.jd.battery.dev.DevCallback;
+import com.jd.battery.dev.TimeSpan;
+import com.wd.jnibean.receivestruct.receivestoragestruct.DiskInfo;
+import com.wd.jnibean.receivestruct.receivestoragestruct.DiskInfoList;
+import com.wd.jnibean.taskreceive.TaskReceive;
+import com.wd.jnibean.tasksend.TaskSend;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Sums disk capacity into the span start, then asks each disk for its partitions. DiskPartCallback
+ * adds used space to the span end and reports the span.
+ */
+final class DiskInfoRecall extends RecallHandle {
+
+    final WdDevice ctx;
+    final DevCallback listener;
+
+    DiskInfoRecall(WdDevice owner, DevCallback callback, DevCallback resultListener) {
+        super(owner, callback, (byte) 0);
+        this.ctx = owner;
+        this.listener = resultListener;
+    }
+
+    @Override
+    public Object extractData(TaskReceive receive) {
+        // List.remove(Object) drops only the first null entry.
+        List disks = ((DiskInfoList) receive.getReceiveData()).getmListDiskInfo();
+        if (disks == null) {
+            disks = new ArrayList();
+        } else {
+            disks.remove(null);
+        }
+
+        return disks;
+    }
+
+    /**
+     * Replaces the base success path, so nothing is posted to the main thread and onLoginRestored
+     * is not called. An empty disk list returns at once and never calls the listener.
+     */
+    @Override
+    public void recallHandleSuccess(TaskSend taskSend, TaskReceive taskReceive) {
+        TimeSpan span = new TimeSpan();
+        List disks = (List) this.extractData(taskReceive);
+        Iterator diskIterator = disks.iterator();
+
+        while (true) {
+            if (!diskIterator.hasNext()) {
+                return;
+            }
+
+            DiskInfo diskInfo = (DiskInfo) diskIterator.next();
+            // Capacity must be a decimal string, or parseLong throws. "500" becomes 524288000
+            // after scaling.
+            long total = Long.parseLong(diskInfo.getCapacity());
+            long totalBytes = total * 1024 * 1024;
+            span.setStart(span.getStart() + totalBytes);
+
+            String diskName = diskInfo.getDiskName();
+            String.format("+disk:%s capacity:%d", diskName, totalBytes);
+            //查询每个磁盘的分区
+            WdDevice.acceptPartInfo(this.ctx, diskName, new DiskPartCallback(this, span, disks, diskInfo));
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.jd.battery.dev.wifi;
+
+import com.jd.battery.dev.TimeSpan;
+import com.wd.jnibean.receivestruct.receivestoragestruct.DiskInfo;
+import com.wd.jnibean.receivestruct.receivestoragestruct.DiskPartInfo;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Receives the partition list for one disk. All disks share one counter and one list.
+ */
+final class DiskPartCallback implements com.jd.battery.dev.DevCallback {
+    final TimeSpan counter;
+    final DiskInfo disk;
+    final List disks;
+    final DiskInfoRecall parent;
+
+
+    DiskPartCallback(final DiskInfoRecall parent, TimeSpan counter, List disks, DiskInfo disk) {
+        this.parent = parent;
+        this.counter = counter;
+        this.disks = disks;
+        this.disk = disk;
+    }
+
+    /**
+     * Failures are ignored here, so if the last disk fails the final listener is never called.
+     */
+    @Override
+    public void onFail(int errCode) {
+    }
+
+    @Override
+    public void onProgress(int progress, int speed) {
+    }
+
+    @Override
+    public void onException(Exception ex) {
+    }
+
+    /**
+     * Runs on the main thread through SuccessRunnable. Totals are reported only when this disk is
+     * the last one in the list, so the last disk's answer must arrive after the others.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        Iterator i = ((List) result).iterator();
+
+        while (true) {
+            if (!i.hasNext()) {
+                if (this.disks.indexOf(this.disk) == this.disks.size() - 1) {
+                    this.parent.listener.onSuccess(this.counter);
+                }
+
+                return;
+            }
+
+            DiskPartInfo part = (DiskPartInfo) i.next();
+            long total = part.getUnFree();
+            // A used value of 2 becomes 2097152.
+            long bytes = total * 1024 * 1024;
+
+            String partId = part.getPartID();
+            String.format("|  part:%s used:%d", partId, bytes);
+
+            this.counter.setEnd(bytes + this.counter.getEnd());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.jd.battery.file;
+
+import android.content.Context;
+
+import com.jd.battery.dev.DevCallback;
+import com.jd.battery.dev.DevManager;
+import com.jd.battery.dev.DeviceManager;
+
+public final class CategoryFileLoader extends FileListLoader
+{
+
+    public CategoryFileLoader(Context context)
+    {
+        // Pages hold 32 entries, so a reply with fewer than 32 ends paging.
+        super(32);
+        // The category is always 2; nothing in this class changes it.
+        category = 2;
+        this.context = context;
+    }
+
+    public final void loadPage(int pageSize, int index)
+    {
+    	System.out.println("testdemo --> onSuccess --> pageNo=" + index);
+        // With no current device, it fails at once and no request is sent.
+        if (DeviceManager.getInstance().getDevice() == null)
+        {
+            onLoadFailed();
+        } else
+        {
+            DevCallback devcallback = new CategoryLoadCallback(this);
+            DevManager.getInstance().requestDevice(context, category, pageSize, index, devcallback);
+        }
+    }
+
+    private int category;
+    private Context context;
+}

@@ -1,0 +1,20 @@
+package com.jd.battery.file;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative choice: skips this file and advances with the success title.
+ */
+final class CompleteListener implements DialogInterface.OnClickListener {
+	final TransferCallback parent;
+
+	CompleteListener(TransferCallback parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		this.parent.dialog.loadNextOrFinish(this.parent.dialog.getContext()
+				.getString(2131034140));
+	}
+}

@@ -1,0 +1,20 @@
+package com.jd.battery.guide;
+
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jd.battery.R;
+
+/**
+ * First guide page; it only inflates its layout.
+ */
+public class Guide1Fragment extends Fragment {
+	@Override
+	public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+		// attachToRoot is false: the container supplies layout params, and the caller attaches the
+		// view.
+		return paramLayoutInflater.inflate(R.layout.fragment_guide_1, paramViewGroup, false);
+	}
+}

@@ -1,0 +1,7 @@
+package com.jd.battery.utils;
+
+public interface MacCallback {
+
+    void onMacResult(String macAddress);
+
+}

@@ -1,0 +1,84 @@
+package com.jd.battery.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.jd.battery.api.ApiCallback;
+
+import org.json.JSONObject;
+
+final class UpdateCheckCallback extends ApiCallback {
+	
+	final UpdateChecker owner;
+	final Context context;
+	
+	UpdateCheckCallback(UpdateChecker owner, Context context) {
+        super();
+        this.owner = owner;
+        this.context = context;
+    }
+	
+	@Override
+	public final void onComplete () {
+        super.onComplete();
+    }
+	
+    @Override
+    public final void onResult(String resultCode, JSONObject responseData) {
+        super.onResult(resultCode, responseData);
+        
+        String version = responseData.optString("version");
+        String path = responseData.optString("path");
+        
+        String currVer = DeviceInfo2.getAppVersionName();
+        currVer = currVer.replace(".", "");
+        
+		int compare = path.compareTo(currVer);
+		
+		if (compare > 0){
+			owner.downloadPath = path;
+			
+			/**
+			 * generate readable version
+			 */
+            String temp = version;
+
+            if (!TextUtils.isEmpty(temp)) {
+                StringBuilder builder = new StringBuilder();
+
+                for (int i = 0; i < temp.length(); ++i) {
+                    if (i == 0) {
+                        builder.append(temp.charAt(0));
+                        builder.append(".");
+                    }
+
+                    else if (i == 1) {
+                        builder.append(temp.charAt(1));
+                        builder.append(".");
+                        builder.append(temp.substring(2));
+                    }
+
+                }
+
+                version = builder.toString();
+            } else {
+                version = null;
+            }
+			
+			owner.version = version;
+			
+			owner.startDownload(context);
+		} else {
+			
+            owner.downloadPath = null;
+            owner.downloadPath = null;
+            
+		}
+    }
+	
+    @Override
+	public final void onError () {
+        super.onError();
+    }
+    
+}

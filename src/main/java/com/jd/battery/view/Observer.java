@@ -1,0 +1,6 @@
+package com.jd.battery.view;
+
+/**
+ * Member-less marker interface; implementers take on no methods.
+ */
+public interface Observer {}
