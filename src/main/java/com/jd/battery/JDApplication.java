@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 
 import com.a.a.c.f;
-import com.jd.battery.image.ImageCache;
+import com.jd.battery.image.BitmapCache;
 import com.jd.battery.image.ImageOptions;
 import com.jd.battery.log.LogFlags;
 import com.jd.battery.power.BatteryReceiver;
@@ -78,6 +78,20 @@ public class JDApplication extends Application {
 	}
 
 	/**
+	 * The same "jcloud" file, also when no activity exists (the transfer service uses it).
+	 */
+	public static SharedPreferences getAppPrefs() {
+		return JDBaseActivity.getSharedPrefs();
+	}
+
+	/**
+	 * Frees the image memory cache when the transfer service ends.
+	 */
+	public final void release() {
+		BitmapCache.releaseCache();
+	}
+
+	/**
 	 * Duplicates are kept, so adding one activity twice lists it twice, and removeActivity drops
 	 * only one occurrence. A null activity is ignored.
 	 */
@@ -142,7 +156,7 @@ public class JDApplication extends Application {
 		}
 
 		// Caches are cleared even when the list is empty.
-		ImageCache.clear();
+		BitmapCache.releaseCache();
 		StorageLocator.clear();
 	}
 

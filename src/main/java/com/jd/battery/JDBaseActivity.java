@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 
-import com.jd.battery.api.ApiClient;
+import com.jd.battery.api.OAirApi;
 import com.jd.battery.log.LogFlags;
 import com.jd.battery.view.LoadingDialog;
 
@@ -92,7 +92,7 @@ public class JDBaseActivity extends FragmentActivity {
 
 		LogFlags.logInfo();
 		// Requests tied to this activity are cancelled before it leaves the list.
-		ApiClient.getInstance().cancelRequests(this);
+		OAirApi.getInstance().cancelRequests(this);
 		JDApplication.getInstance().removeActivity(this);
 	}
 
@@ -131,6 +131,25 @@ public class JDBaseActivity extends FragmentActivity {
 		progressDialog = null;
 	}
 
+	/** Shows the shared loading dialog over the given activity; back or dismissProgressDialog closes it. */
+	public static void showLoading(Activity activity) {
+		dismissProgressDialog();
+		progressDialog = new LoadingDialog(activity);
+		progressDialog.show();
+	}
+
+	/**
+	 * Runs a task that needs the cloud account. The tree has no sign-in screen (sign-in is a stand-in), so the
+	 * task runs at once, signed in or not.
+	 */
+	protected void runWithLogin(Runnable task) {
+		task.run();
+	}
+
+	public void showMessage(String message) {
+		android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show();
+	}
+
 	@Override
 	protected void onPause() {
 		super.onPause();
@@ -167,6 +186,17 @@ public class JDBaseActivity extends FragmentActivity {
 	public static void postRunnable(Runnable runnable) {
 		// Dropped instead of run if the app is exiting when the message is dispatched.
 		handler.post(runnable);
+	}
+
+	/** The running transfer service (set in its onCreate), or null. */
+	private static com.jd.battery.http.HttpTransmissionService transmissionService;
+
+	public static void setTransmissionService(com.jd.battery.http.HttpTransmissionService service) {
+		transmissionService = service;
+	}
+
+	public static com.jd.battery.http.HttpTransmissionService getTransmissionService() {
+		return transmissionService;
 	}
 
 }

@@ -17,7 +17,7 @@ public class SaveTaskSendList {
 		mTaskSendList = new ArrayList<TaskSend>();
 	}
 
-	public void addTaskSend(TaskSend mTaskSend) {
+	public synchronized void addTaskSend(TaskSend mTaskSend) {
 		// A null task is dropped, so this method never puts null into the list.
 		if (mTaskSend != null)
 			mTaskSendList.add(mTaskSend);
@@ -27,7 +27,7 @@ public class SaveTaskSendList {
 	 * Removes only the first entry that is the very same object (==, not equals). A task not in
 	 * the list leaves the list unchanged.
 	 */
-	public void DeleteTaskSendRecode(TaskSend mTaskSend) {
+	public synchronized void DeleteTaskSendRecode(TaskSend mTaskSend) {
 		for (int i = 0; i < mTaskSendList.size(); i++) {
 			if (mTaskSendList.get(i) == mTaskSend) {
 				mTaskSendList.remove(i);

@@ -20,7 +20,6 @@ import com.jd.battery.file.FileListFragment;
 import com.jd.battery.file.FileListLoader;
 import com.jd.battery.file.FileSetController;
 import com.jd.battery.file.FileTransDialog;
-import com.jd.battery.file.FileTransDialog$ActionType;
 import com.jd.battery.file.OnControllerReadyListener;
 import com.jd.battery.view.CustomViewPager;
 import com.jd.battery.view.TitleView2;
@@ -110,15 +109,15 @@ public class BatteryFileActivity extends JDBaseActivity implements View.OnClickL
      * The dialog is built once and reused. The action type and the current set's selected files
      * are refreshed on every show, so currentFileSet must already be set.
      */
-    static void showTransferDialog(final BatteryFileActivity activity, final FileTransDialog$ActionType actionType) {
+    static void showTransferDialog(final BatteryFileActivity activity, final FileTransDialog.ActionType actionType) {
         if (activity.transferDialog == null) {
             activity.transferDialog = new FileTransDialog(activity);
             activity.transferDialog.setOwnerActivity(activity);
-            activity.transferDialog.setOnTransListener(new BatteryFileTransListener(activity));
+            activity.transferDialog.setListener(new BatteryFileEventListener(activity));
         }
         activity.transferDialog.actionType = actionType;
-        activity.transferDialog.setFiles(activity.currentFileSet.getController().getSelectedFiles());
-        activity.transferDialog.showDialog();
+        activity.transferDialog.setFiles(activity.currentFileSet.getFileSetController().getSelectedFiles());
+        activity.transferDialog.confirmAndStart();
     }
     
     /**
@@ -132,15 +131,15 @@ public class BatteryFileActivity extends JDBaseActivity implements View.OnClickL
             if (this.fileSetController != null) {
                 this.fileSetController.removeListener(this.fileSetListener);
             }
-            (this.fileSetController = currentFileSet.getController()).addListener(this.fileSetListener);
-            this.fileSetController.refresh();
+            (this.fileSetController = currentFileSet.getFileSetController()).addListener(this.fileSetListener);
+            this.fileSetController.notifyListeners();
         }
     }
     
     final FileFragment createFileFragment() {
         if (this.fileFragment == null) {
-            (this.fileFragment = new FileFragment()).setDeviceId(DevManager.getInstance().getDeviceId());
-            this.fileFragment.init();
+            (this.fileFragment = new FileFragment()).setPath(DevManager.getInstance().getDeviceId());
+            this.fileFragment.enableCustomMode();
         }
         return this.fileFragment;
     }
@@ -184,7 +183,7 @@ public class BatteryFileActivity extends JDBaseActivity implements View.OnClickL
     public final boolean isBackIntercepted() {
         // The current file set gets the back press first. Default handling runs only if the set
         // does not take it.
-        if (this.currentFileSet.handleBack()) {
+        if (this.currentFileSet.handleBackPressed()) {
             return true;
         }
         return super.isBackIntercepted();
@@ -196,10 +195,10 @@ public class BatteryFileActivity extends JDBaseActivity implements View.OnClickL
      */
     public void finish() {
         if (this.albumFragment != null) {
-            this.albumFragment.getLoader().release();
+            this.albumFragment.getLoader().cancel();
         }
         if (this.listFragment != null) {
-            this.listFragment.getLoader().release();
+            this.listFragment.getLoader().cancel();
         }
         super.finish();
     }
@@ -233,7 +232,7 @@ public class BatteryFileActivity extends JDBaseActivity implements View.OnClickL
         this.fileTab.setOnClickListener((View.OnClickListener)this);
         this.albumTab.setOnClickListener((View.OnClickListener)this);
         this.listTab.setOnClickListener((View.OnClickListener)this);
-        this.pager.setAdapter(new BatteryFilePagerAdapter(this, this.getFragmentManagerCompat()));
+        this.pager.setAdapter(new BatteryFilePagerAdapter(this, this.getSupportFragmentManager()));
         this.pager.setOnPageChangeListener(new BatteryFilePageListener(this));
         this.titleView.setTypeSelGone();
         this.titleView.setListener(new BatteryFileToolbarListener(this));

@@ -3,8 +3,8 @@ package com.jd.battery.activity;
 import com.jd.battery.file.JFile;
 
 /**
- * Removes the deleted file from both the file adapter and the controller, so list and selection
- * agree.
+ * Removes the deleted file from the current loader, whose listeners update both list and
+ * selection.
  */
 final class BatteryFileAddRunnable implements Runnable {
 
@@ -19,7 +19,6 @@ final class BatteryFileAddRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		parent.activity.currentFileSet.getFileAdapter().removeFile(file);
-		parent.activity.currentFileSet.getController().removeFile(file);
+		parent.activity.currentFileSet.getLoader().removeFile(file);
 	}
 }

@@ -25,7 +25,7 @@ final class BatteryFilePageListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(final int position) {
 		// Refreshes the activity's info for the newly selected page index.
-		activity.updateInfo(position);
+		BatteryFileActivity.selectTab(activity, position);
 	}
 
 }

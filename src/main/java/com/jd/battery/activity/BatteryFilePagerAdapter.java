@@ -8,16 +8,16 @@ import com.jd.battery.file.BaseFileSetFragment;
  * Three pages. Positions 0, 1 and 2 map to the file, album and list fragments, and each call
  * creates a new fragment.
  */
-final class BatteryFilePagerAdapter extends android.support.v4.app.w {
+final class BatteryFilePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final BatteryFileActivity activity;
 
-    BatteryFilePagerAdapter(BatteryFileActivity activity, android.support.v4.app.p fm) {
+    BatteryFilePagerAdapter(BatteryFileActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BaseFileSetFragment fragment;
         switch (position) {
         case 0:
@@ -38,7 +38,7 @@ final class BatteryFilePagerAdapter extends android.support.v4.app.w {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 }

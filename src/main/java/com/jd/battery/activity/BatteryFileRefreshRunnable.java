@@ -13,6 +13,6 @@ final class BatteryFileRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		parent.activity.currentFileSet.getController().setSelectMode(false);
+		parent.activity.currentFileSet.getFileSetController().setSelectionMode(false);
 	}
 }

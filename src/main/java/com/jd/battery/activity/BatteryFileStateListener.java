@@ -33,7 +33,7 @@ final class BatteryFileStateListener implements OnControllerReadyListener {
 			activity.titleView.setRightBtnValue("", null, 1);
 		} else {
 			// Files present but not selecting: slot 0 shows upload and slot 1 is cleared.
-			if (!controller.isSelectMode()) {
+			if (!controller.isSelectionMode()) {
 				activity.titleView.setTitleString(activity.getString(R.string.bt_device));
 				activity.titleView.setLeftBtnValue("",
 						activity.getResources().getDrawable(R.drawable.exit_norm),
@@ -59,7 +59,7 @@ final class BatteryFileStateListener implements OnControllerReadyListener {
 
 				// An empty selection gets plain icons and any selection gets the _enable ones.
 				// This matches the toolbar listener, which acts only on a non-empty selection.
-				if (controller.isSelectionEmpty()) {
+				if (controller.isNoneSelected()) {
 					activity.titleView.setRightBtnValue("",
 							activity.getResources().getDrawable(R.drawable.ic_menu_rt_menu),
 							0);

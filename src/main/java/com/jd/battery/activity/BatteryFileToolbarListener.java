@@ -16,9 +16,9 @@ final class BatteryFileToolbarListener extends TitleClickListener {
 	 */
 	@Override
 	public void onTitleClick() {
-		if (activity.fileSetController.isSelectMode()) {
+		if (activity.fileSetController.isSelectionMode()) {
 			if (activity.fileSetController.isAllSelected()) {
-				activity.fileSetController.deselectAll();
+				activity.fileSetController.selectNone();
 			} else {
 				activity.fileSetController.selectAll();
 			}
@@ -31,8 +31,8 @@ final class BatteryFileToolbarListener extends TitleClickListener {
 	 */
 	@Override
 	public void onButtonClick(final int num) {
-		if (activity.fileSetController.isSelectMode()) {
-			activity.fileSetController.setSelectMode(false);
+		if (activity.fileSetController.isSelectionMode()) {
+			activity.fileSetController.setSelectionMode(false);
 		} else if (!activity.isBackIntercepted()) {
 			activity.finish();
 		}
@@ -45,17 +45,17 @@ final class BatteryFileToolbarListener extends TitleClickListener {
 		// Side button 1 deletes on the device. Button 0 enters select mode, then downloads. Both
 		// actions need a non-empty selection.
 		if (num == 1) {
-			if (activity.fileSetController.isSelectMode()) {
-				if (!activity.fileSetController.isSelectionEmpty()) {
-					activity.showTransDialog(ActionType.DEV_DEL);
+			if (activity.fileSetController.isSelectionMode()) {
+				if (!activity.fileSetController.isNoneSelected()) {
+					BatteryFileActivity.showTransferDialog(activity, ActionType.DEV_DEL);
 				}
 			}
 		} else if (num == 0) {
-			if (!activity.fileSetController.isSelectMode()) {
-				activity.fileSetController.setSelectMode(true);
+			if (!activity.fileSetController.isSelectionMode()) {
+				activity.fileSetController.setSelectionMode(true);
 			} else {
-				if (!activity.fileSetController.isSelectionEmpty()) {
-					activity.showTransDialog(ActionType.DOWNLOAD);
+				if (!activity.fileSetController.isNoneSelected()) {
+					BatteryFileActivity.showTransferDialog(activity, ActionType.DOWNLOAD);
 				}
 			}
 		}

@@ -14,7 +14,7 @@ final class ChargeClickListener implements View.OnClickListener {
 	public void onClick(final View view) {
 		// Requests the mode opposite to the switch's current checked state.
 		final boolean isChecked = activity.chargeSwitch.isChecked();
-		activity.switchUsbMode(!isChecked);
+		ChargeManageActivity.switchUsbState(activity, !isChecked);
 	}
 
 }

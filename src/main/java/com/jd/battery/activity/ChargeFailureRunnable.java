@@ -15,7 +15,8 @@ final class ChargeFailureRunnable implements Runnable {
 	public void run() {
 		// Sets the switch to !connected and shows charge_mode_change_failed naming the mode.
 		parent.activity.chargeSwitch.setChecked(!parent.connected);
-		final String modeName = parent.activity.getUsbStateDesc(parent.state.ordinal());
+		parent.activity.loadingView.switchToContent();
+		final String modeName = parent.activity.usbStateName(parent.state.ordinal());
 		ToastUtils.show2(String.format(parent.activity.getString(R.string.charge_mode_change_failed), modeName));
 	}
 }

@@ -25,9 +25,10 @@ final class ChargeHandler extends Handler {
 		case 1:
 			activity.handler.removeMessages(1);
 			// pendingUsbState is set by ChargeModeCallback before this message is posted.
-			final String modeName = activity.getUsbStateDesc(activity.pendingUsbState.ordinal());
+			final String modeName = activity.usbStateName(activity.pendingUsbState.ordinal());
 			ToastUtils.show2(String.format(activity. getString(R.string.reset_timeout), modeName));
 			activity.pendingUsbState = null;
+			activity.loadingView.switchToContent();
 			break;
 		default:
 			break;

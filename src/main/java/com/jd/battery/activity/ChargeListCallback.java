@@ -37,7 +37,7 @@ final class ChargeListCallback implements DevCallback {
     final List list = (List) obj;
     activity.chargeInfos.clear();
     activity.chargeInfos.addAll(list);
-    activity.toggleChargeMode();
+    ChargeManageActivity.buildSegments(activity);
     activity.chartView.parseData();
     activity.chartView.invalidate();
 	}

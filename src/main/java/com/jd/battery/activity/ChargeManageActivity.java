@@ -99,7 +99,7 @@ public class ChargeManageActivity extends Activity implements
 	 * Compares against enum ordinals. Any value that is not NONE, QUICK or SLOW yields an empty
 	 * name.
 	 */
-	private String usbStateName(int state) {
+	String usbStateName(int state) {
 		String ret = "";
 		if (state == JDevChargeInfo.UsbState.NONE.ordinal()) {
 			ret = getString(R.string.charge_none);
@@ -164,7 +164,7 @@ public class ChargeManageActivity extends Activity implements
 		if (state != activity.currentUsbState) {
 			activity.loadingView.switchToLoading();
 			DevManager.getInstance().setUsbState(activity, state,
-					new UsbStateCallback(activity, state, slow));
+					new ChargeModeCallback(activity, state, slow));
 		}
 	}
 
@@ -441,7 +441,6 @@ public class ChargeManageActivity extends Activity implements
 				.setOnCheckedChangeListener(new ChargeSwitchListener(this));
 		chargeSwitch.setOnClickListener(new ChargeClickListener(this));
 		chartView.setLabelLayoutListener(new ChargeViewListener(this));
-		handler = new Handler();
 		titleView.setOnTitleClickListener(new ChargeBackListener(this));
 		chargeSwitch.setBtnDrawable(getResources().getDrawable(
 				R.drawable.dl_anniu_digital));

@@ -15,7 +15,8 @@ final class ChargeSuccessRunnable implements Runnable {
 	public void run() {
 		// Sets the switch to !connected and shows reset_timeout with the mode's name.
 		parent.activity.chargeSwitch.setChecked(!parent.connected);
-		final String modeName = parent.activity.getUsbStateDesc(parent.state.ordinal());
+		parent.activity.loadingView.switchToContent();
+		final String modeName = parent.activity.usbStateName(parent.state.ordinal());
 		ToastUtils.show2(String.format(parent.activity.getString(R.string.reset_timeout), modeName));
 	}
 }

@@ -20,7 +20,7 @@ import com.jd.battery.JDBaseActivity;
 import com.jd.battery.R;
 import com.jd.battery.adapters.FileLoader;
 import com.jd.battery.adapters.OnLoadListener;
-import com.jd.battery.data.DataMap;
+import com.jd.battery.json.DataMap;
 import com.jd.battery.domain.JDFile;
 import com.jd.battery.http.JsonHttpClient;
 import com.jd.battery.logging.AppLog;

@@ -28,7 +28,7 @@ public final class DeviceConnectDialog extends Dialog implements View.OnClickLis
     /**
      * 弹出框的类型（1~4），决定显示的内容与按钮的行为
      */
-    private int mode = 0;
+    int mode = 0;
     private FirmwareUpgradeDialog firmwareDialog;
     /**
      * 倒计时是否已结束

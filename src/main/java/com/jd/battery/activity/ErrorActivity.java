@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.jd.battery.JDBaseActivity;
 import com.jd.battery.R;
 import com.jd.battery.api.ApiClient;
+import com.jd.battery.config.Config;
 import com.jd.battery.log.LogFlags;
 import com.jd.battery.utils.DeviceInfo2;
 import com.jd.battery.utils.TextMetrics;
@@ -49,8 +50,8 @@ public class ErrorActivity extends JDBaseActivity implements TextWatcher,
 	public void afterTextChanged(Editable s) {
 		selectionStart = contentEdit.getSelectionStart();
 		selectionEnd = contentEdit.getSelectionEnd();
-		int length = TextMetrics.getDisplayWidth(lastText);
-		if (length >= maxLength) {
+		int length = TextMetrics.getDisplayWidth(s);
+		if (length > maxLength && selectionStart > 0) {
 			// Removes the characters just before the cursor. setText moves the cursor, so the
 			// saved position is restored afterwards.
 			s.delete(selectionStart - 1, selectionEnd);
@@ -109,7 +110,7 @@ public class ErrorActivity extends JDBaseActivity implements TextWatcher,
 					break;
 				}
 				ApiClient.postJson(
-						"http://feedback.example/cfb/createMessage.html",
+						Config.getConfig("feedback.url", "http://feedback.example/cfb/createMessage.html"),
 						js, startTime);
 			}
 			this.finish();

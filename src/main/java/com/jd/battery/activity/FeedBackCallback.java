@@ -18,8 +18,6 @@ final class FeedBackCallback extends ApiCallback {
 	@Override
 	public final void onComplete() {
 		super.onComplete();
-		// Both this toast and the success handling are posted to the UI thread.
-		activity.runOnUiThread(new ShowToastRunnable(this));
 	}
 
 	@Override
@@ -31,7 +29,8 @@ final class FeedBackCallback extends ApiCallback {
 	@Override
 	public final void onError() {
 		super.onError();
-		// After a failure, submit is enabled again and the form is shown again.
+		// After a failure, a toast tells of it, and submit is enabled and the form shown again.
+		activity.runOnUiThread(new ShowToastRunnable(this));
 		activity.submitButton.setEnabled(true);
 		activity.loadingView.switchToContent();
 	}

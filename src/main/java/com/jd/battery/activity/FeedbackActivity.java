@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import com.jd.battery.JDBaseActivity;
 import com.jd.battery.R;
+import com.jd.battery.api.ApiClient;
 import com.jd.battery.http.JsonHttpClient;
-import com.jd.battery.utils.UserIdentity;
+import com.jd.battery.log.LogFlags;
+import com.jd.battery.utils.DeviceInfo2;
+import com.jd.battery.utils.TextMetrics;
 
 import org.json.JSONObject;
 
@@ -73,13 +76,13 @@ public class FeedbackActivity extends JDBaseActivity implements TextWatcher, Vie
 	public void afterTextChanged(Editable s) {
 		this.selectionStart = feedbackInput.getSelectionStart();
 		selectionEnd = feedbackInput.getSelectionEnd();
-		int length = com.jd.battery.utils.NumberParser.countLength(previousText);
+		int length = TextMetrics.getDisplayWidth(s);
 		if (length > maxLength) {
 			s.delete(selectionStart - 1, selectionEnd);
 			int position = selectionStart;
 			feedbackInput.setText(s);
 			feedbackInput.setSelection(position);
-			length = com.jd.battery.utils.NumberParser.countLength((CharSequence) s.toString());
+			length = TextMetrics.getDisplayWidth((CharSequence) s.toString());
 		}
 		updateCount(maxLength - length);
 	}
@@ -113,25 +116,25 @@ public class FeedbackActivity extends JDBaseActivity implements TextWatcher, Vie
 				}
 				JSONObject object = new JSONObject();
 				try {
-					object.put("uuid", UserIdentity.getUuid());
-					object.put("clientVersion", "" + UserIdentity.getClientVersion());
-					object.put("partner", UserIdentity.getPartner());
-					object.put("brand", UserIdentity.getBrand());
-					object.put("model", UserIdentity.getModel());
-					object.put("screen", UserIdentity.getScreen());
-					object.put("platform", UserIdentity.getPlatform());
-					object.put("osVersion", UserIdentity.getOsVersion());
-					object.put("nettype", UserIdentity.getNetType());
+					object.put("uuid", DeviceInfo2.getUuid());
+					object.put("clientVersion", "" + DeviceInfo2.getAppVersionCode());
+					object.put("partner", DeviceInfo2.getChannel());
+					object.put("brand", DeviceInfo2.getManufacturer());
+					object.put("model", DeviceInfo2.getModel());
+					object.put("screen", DeviceInfo2.getResolution());
+					object.put("platform", DeviceInfo2.getOsName());
+					object.put("osVersion", DeviceInfo2.getOsVersion());
+					object.put("nettype", DeviceInfo2.getNetworkType());
 					object.put("message", userString);
 					object.put("crashLog", "");
 				} catch (Exception e) {
-					if (com.jd.battery.logging.AppLog.DEBUG) {
+					if (LogFlags.debugEnabled) {
 						e.printStackTrace();
 					}
 					break;
 				}
 				JsonHttpClient.post("http://cloudbox.example/cfb/createMessage.html", object,
-						new FeedbackResponseHandler(this), requestMode);
+						new FeedbackResponseHandler(this), ApiClient.requestMode);
 				showLoading(this);
 			}
 				break;

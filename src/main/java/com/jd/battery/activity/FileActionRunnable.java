@@ -20,7 +20,6 @@ final class FileActionRunnable implements Runnable {
 	public final void run() {
 		// The store is updated first, so the view is told only after the data no longer holds the
 		// file.
-		activity.activity.currentFileSet.getFileStore().removeFile(file);
-		activity.activity.currentFileSet.getFileView().onFileRemoved(file);
+		activity.activity.currentFileSet.getLoader().removeFile(file);
 	}
 }

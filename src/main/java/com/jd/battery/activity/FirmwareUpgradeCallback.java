@@ -1,7 +1,7 @@
 package com.jd.battery.activity;
 
 import com.jd.battery.dev.DevCallback;
-import com.jd.battery.dev.DevClient;
+import com.jd.battery.dev.DevManager;
 
 final class FirmwareUpgradeCallback implements DevCallback {
     final FirmwareUpgradeDialog owner;
@@ -18,7 +18,7 @@ final class FirmwareUpgradeCallback implements DevCallback {
     public void onSuccess(Object object) {
         owner.dismiss();
         owner.showResultDialog(3);
-        DevClient.getInstance().query(new FirmwareNoopCallback(owner));
+        DevManager.getInstance().addStateListener(new FirmwareNoopCallback(owner));
     }
 
     /**

@@ -49,11 +49,11 @@ public final class FirmwareUpgradeDialog extends Dialog implements StateListener
     }
 
     /**
-     * The result dialog is created on the first call with that mode and reused afterwards, so a
-     * mode passed in a later call is ignored.
+     * The result dialog is reused while the mode stays the same; a new mode replaces it.
      */
     void showResultDialog(int mode) {
-        if (connectDialog == null) {
+        if (connectDialog == null || connectDialog.mode != mode) {
+            if (connectDialog != null) connectDialog.dismiss();
             connectDialog = new DeviceConnectDialog(activity, mode);
         }
         connectDialog.show();

@@ -57,7 +57,7 @@ public class FromBatteryActivity extends JDBaseActivity implements
 	 * Ignored while the pager cannot scroll. Fragments are created on first selection. Any index
 	 * outside 0–3 highlights the file tab.
 	 */
-	private void selectTab(int i) {
+	void selectTab(int i) {
 		if (!pager.isCanScroll())
 			return;
 		switch (i) {
@@ -118,13 +118,13 @@ public class FromBatteryActivity extends JDBaseActivity implements
 		if (activity.transDialog == null) {
 			activity.transDialog = new FileTransDialog(activity);
 			activity.transDialog.setOwnerActivity(activity);
-			activity.transDialog.setOnTransListener(new TransDialogListener(
+			activity.transDialog.setListener(new FromBatteryEventListener(
 					activity));
 		}
-		activity.transDialog.setFiles(activity.currentFileSet.getController()
+		activity.transDialog.setFiles(activity.currentFileSet.getFileSetController()
 				.getSelectedFiles());
 		activity.transDialog.actionType = type;
-		activity.transDialog.start();
+		activity.transDialog.confirmAndStart();
 	}
 
 	/**
@@ -135,16 +135,16 @@ public class FromBatteryActivity extends JDBaseActivity implements
 		currentFileSet = fileSet;
 		if (fileSetController != null)
 			fileSetController.removeListener(fileSetListener);
-		fileSetController = fileSet.getController();
+		fileSetController = fileSet.getFileSetController();
 		fileSetController.addListener(fileSetListener);
-		fileSetController.refresh();
+		fileSetController.notifyListeners();
 	}
 
 	@TargetApi(Build.VERSION_CODES.FROYO)
 	final FileFragment getFileFragment() {
 		if (fileFragment == null) {
 			fileFragment = new FileFragment();
-			fileFragment.setRootPath(rootPath);
+			fileFragment.setPath(rootPath);
 		}
 		return fileFragment;
 
@@ -167,7 +167,7 @@ public class FromBatteryActivity extends JDBaseActivity implements
 					scanLoader);
 			FileSetAdapterProvider holder = new FileSetAdapterProvider(this,
 					this, albumController);
-			scanLoader.setAdapterProvider(holder);
+			scanLoader.addListener(holder);
 			albumFragment = new AlbumFragment(scanLoader, holder,
 					albumController);
 		}
@@ -233,7 +233,7 @@ public class FromBatteryActivity extends JDBaseActivity implements
 	@Override
 	public final boolean isBackIntercepted() {
 		// The current tab handles back first. currentFileSet must be non-null here.
-		if (currentFileSet.handleBack())
+		if (currentFileSet.handleBackPressed())
 			return true;
 		else
 			return super.isBackIntercepted();

@@ -7,11 +7,11 @@ import com.jd.battery.file.BaseFileSetFragment;
 /**
  * Four pages come from the activity: file, album, video and list fragments.
  */
-final class FromBatteryPagerAdapter extends android.support.v4.app.w {
+final class FromBatteryPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	final FromBatteryActivity activity;
 
-	FromBatteryPagerAdapter(final FromBatteryActivity act, final android.support.v4.app.p fm) {
+	FromBatteryPagerAdapter(final FromBatteryActivity act, final android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		activity = act;
 	}
@@ -20,7 +20,7 @@ final class FromBatteryPagerAdapter extends android.support.v4.app.w {
 	 * Positions outside 0–3 fall back to the file fragment.
 	 */
 	@Override
-	public Fragment a(final int position) {
+	public Fragment getItem(final int position) {
 		BaseFileSetFragment fragment = null;
 		switch (position) {
 		case 0:
@@ -44,10 +44,10 @@ final class FromBatteryPagerAdapter extends android.support.v4.app.w {
 	}
 
 	/**
-	 * Fixed at 4, matching cases 0–3 in a.
+	 * Fixed at 4, matching cases 0–3 in getItem.
 	 */
 	@Override
-	public int b() {
+	public int getCount() {
 		return 4;
 	}
 

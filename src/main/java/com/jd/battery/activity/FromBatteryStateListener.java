@@ -27,7 +27,7 @@ final class FromBatteryStateListener implements OnControllerReadyListener {
 		} else {
 			// Browsing: the type selector is hidden, slot 0 shows delete with null text, and slot
 			// 1 is cleared.
-			if (!controller.isSelectMode()) {
+			if (!controller.isSelectionMode()) {
 				activity.titleView.setTitleString(activity.getString(R.string.phone_storage));
 				activity.titleView.setTypeSelGone();
 				activity.titleView.setLeftBtnValue(
@@ -57,7 +57,7 @@ final class FromBatteryStateListener implements OnControllerReadyListener {
 
 				// An empty selection gets plain upload and delete icons. Any selection switches
 				// both to their _enable variants.
-				if (controller.isSelectionEmpty()) {
+				if (controller.isNoneSelected()) {
 					activity.titleView.setRightBtnValue("", activity.getResources()
 							.getDrawable(R.drawable.subsd_upload), 0);
 					activity.titleView.setRightBtnValue("", activity.getResources()

@@ -16,9 +16,9 @@ final class FromBatteryToolbarListener extends TitleClickListener {
 	 */
 	@Override
 	public void onTitleClick() {
-		if (activity.fileSetController.isSelectMode()) {
+		if (activity.fileSetController.isSelectionMode()) {
 			if (activity.fileSetController.isAllSelected()) {
-				activity.fileSetController.deselectAll();
+				activity.fileSetController.selectNone();
 			} else {
 				activity.fileSetController.selectAll();
 			}
@@ -31,8 +31,8 @@ final class FromBatteryToolbarListener extends TitleClickListener {
 	 */
 	@Override
 	public void onButtonClick(final int num) {
-		if (activity.fileSetController.isSelectMode()) {
-			activity.fileSetController.setSelectMode(false);
+		if (activity.fileSetController.isSelectionMode()) {
+			activity.fileSetController.setSelectionMode(false);
 		} else if (!activity.isBackIntercepted()) {
 			activity.finish();
 		}
@@ -44,17 +44,17 @@ final class FromBatteryToolbarListener extends TitleClickListener {
 		// Side button 1 deletes locally. Button 0 enters select mode, then uploads. Both actions
 		// need a non-empty selection.
 		if (num == 1) {
-			if (activity.fileSetController.isSelectMode()) {
-				if (!activity.fileSetController.isSelectionEmpty()) {
-					activity.showTransDialog(ActionType.LOCAL_DEL);
+			if (activity.fileSetController.isSelectionMode()) {
+				if (!activity.fileSetController.isNoneSelected()) {
+					FromBatteryActivity.showTransDialog(activity, ActionType.LOCAL_DEL);
 				}
 			}
 		} else if (num == 0) {
-			if (!activity.fileSetController.isSelectMode()) {
-				activity.fileSetController.setSelectMode(true);
+			if (!activity.fileSetController.isSelectionMode()) {
+				activity.fileSetController.setSelectionMode(true);
 			} else {
-				if (!activity.fileSetController.isSelectionEmpty()) {
-					activity.showTransDialog(ActionType.UPLOAD);
+				if (!activity.fileSetController.isNoneSelected()) {
+					FromBatteryActivity.showTransDialog(activity, ActionType.UPLOAD);
 				}
 			}
 		}

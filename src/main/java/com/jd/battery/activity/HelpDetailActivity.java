@@ -2,6 +2,7 @@ package com.jd.battery.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,6 +31,8 @@ public class HelpDetailActivity extends Activity {
 	TextView contentText;
 
 	TextView titleText;
+
+	private TextView htmlText;
 
 	LoadingView loadingView;
 
@@ -67,19 +70,20 @@ public class HelpDetailActivity extends Activity {
 		contentText = (TextView) findViewById(R.id.activity_helpdetail_content);
 		titleText = (TextView) findViewById(R.id.activity_helpdetail_title);
 		loadingView = (LoadingView) findViewById(R.id.loading_view);
+		htmlText = (TextView) findViewById(R.id.activity_helpdetail_html_text);
 
-		// The "help" extra must carry a HelpEntity, because getId() is called on it just below.
+		// The "help" extra carries the HelpEntity to show.
 		helpEntity = (HelpEntity) getIntent().getParcelableExtra("help");
 
 		// id -100 marks the built-in help page
-		if (helpEntity.getId() == -100) {
+		if (helpEntity != null && helpEntity.getId() == -100) {
 			showHelpPage = true;
 		}
 
 		if (showHelpPage) {
 			htmlLayout.setVisibility(View.VISIBLE);
 			contentText.setVisibility(View.GONE);
-			readAsset("help.html");
+			htmlText.setText(Html.fromHtml(readAsset("help.html")));
 			titleText.setText(getString(R.string.home_section_speedtest));
 		} else {
 			htmlLayout.setVisibility(View.GONE);

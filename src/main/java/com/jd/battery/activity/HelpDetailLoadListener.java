@@ -34,11 +34,11 @@ final class HelpDetailLoadListener extends ApiCallback {
 		entity.setDescription(content);
 		activity.titleText.setText(entity.getTitle());
 		activity.contentText.setText(entity.getDescription());
+		activity.loadingView.switchToContent();
 	}
 
 	@Override
 	public final void onError() {
-		// Only the error path switches the loading view to content here.
 		activity.loadingView.switchToContent();
 	}
 }

@@ -1,7 +1,7 @@
 package com.jd.battery.activity;
 
 /**
- * Turns off the loading state on the current file set's view.
+ * After a cancelled or finished action, the current file set leaves select mode.
  */
 final class HideLoadingRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ final class HideLoadingRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.activity.currentFileSet.getFileView().setLoading(false);
+		activity.activity.currentFileSet.getFileSetController().setSelectionMode(false);
 	}
 }

@@ -17,7 +17,6 @@ import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.jd.battery.JDApplication;
 import com.jd.battery.JDBaseActivity;
 import com.jd.battery.R;
 import com.jd.battery.dev.DevManager;
@@ -30,6 +29,7 @@ import com.jd.battery.dev.batt.JDBattInfo;
 import com.jd.battery.fragment.MobileBatteryFragment;
 import com.jd.battery.guide.GuideDialog;
 import com.jd.battery.utils.FileSizeFormatter;
+import com.jd.battery.utils.NotifySettings;
 import com.jd.battery.utils.UpdateChecker;
 import com.jd.battery.view.HomeSectionView;
 import com.jd.battery.view.TitleView;
@@ -84,7 +84,7 @@ public class HomeActivity extends JDBaseActivity implements View.OnClickListener
 	}
 
 	static void requestDevStatus(HomeActivity activity) {
-		DevManager.getInstance().requestStatus(new HomeStatusCallback(activity));
+		DevManager.getInstance().checkConnection(activity, new HomeStatusCallback(activity));
 	}
 
 	/**
@@ -107,15 +107,15 @@ public class HomeActivity extends JDBaseActivity implements View.OnClickListener
 	 */
 	static void checkBatteryLevel(HomeActivity activity) {
 		// only when the battery level is at least 50%
-		if (JDApplication.getInstance().isRemindEnabled() && activity.battInfo != null
-				&& activity.battInfo.getStatus() != null
-				&& !(activity.battInfo.getStatus().getLevel() * 100.0F < 50.0F)) {
-			postTask(new HomeBatteryTask(activity));
+		if (NotifySettings.getInstance().isNotifyEnabled() && activity.battInfo != null
+				&& activity.battInfo.getChargeInfo() != null
+				&& !(activity.battInfo.getChargeInfo().getBatteryQuantity() * 100.0F < 50.0F)) {
+			postRunnable(new HomeBatteryTask(activity));
 		}
 	}
 
 	static void requestDevData(HomeActivity activity) {
-		DevManager.getInstance().requestData(new HomeDataCallback(activity));
+		DevManager.getInstance().disconnect(activity, new HomeDataCallback(activity));
 	}
 
 	/**
@@ -181,11 +181,25 @@ public class HomeActivity extends JDBaseActivity implements View.OnClickListener
 			refreshDeviceState();
 			DevManager.getInstance().initDevice(HomeActivity.this,
 					new DevInfoCallback(HomeActivity.this));
+			DevManager.getInstance().addDevListener(new UpdateCheckCallback(HomeActivity.this));
+			DevManager.getInstance().removeDevListener(new DevVersionCallback(HomeActivity.this));
 			break;
 		case LOGIN_FAIL:
 			refreshDeviceState();
 			break;
 		}
+	}
+
+	final void setDeviceName() {
+		titleView.setTitleString(DeviceManager.getInstance().getDevice().getModel());
+	}
+
+	final void showForcedUpgradeDialog() {
+		postRunnable(new ShowDialogRunnable(this));
+	}
+
+	final void showForcedUpgradeDevDialog() {
+		postRunnable(new ShowDialogRunnable(this));
 	}
 
 	@Override
@@ -305,6 +319,7 @@ public class HomeActivity extends JDBaseActivity implements View.OnClickListener
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		BattInfoManager.getInstance().removeListener(this);
 	}
 
 }

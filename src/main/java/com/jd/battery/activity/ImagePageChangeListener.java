@@ -1,13 +1,13 @@
 package com.jd.battery.activity;
 
-import android.support.v4.view.cg;
+import android.support.v4.view.ViewPager;
 
 import com.jd.battery.file.JFile;
 
 /**
  * Keeps the current file and the title in step with the visible page.
  */
-final class ImagePageChangeListener implements cg {
+final class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final ImageViewActivity activity;
 
@@ -26,7 +26,7 @@ final class ImagePageChangeListener implements cg {
 	@Override
 	public final void onPageSelected(int position) {
 		// currentFile is static, so it keeps the last selected file beyond this activity instance.
-		ImageViewActivity.currentFile = (JFile) activity.imageAdapter.getItem(position);
+		ImageViewActivity.currentFile = (JFile) activity.adapter.getItem(position);
 		activity.titleView.setTitleString(ImageViewActivity.currentFile.getName());
 	}
 }

@@ -62,8 +62,8 @@ public class ImageViewActivity extends JDBaseActivity implements View.OnClickLis
 	 */
 	@Override
 	public final void onFilesReceived(List<JFile> data) {
-		adapter.refresh();
 		addImageFiles(data);
+		adapter.notifyDataSetChanged();
 		viewPager.setCurrentItem(images.indexOf(currentFile));
 	}
 

@@ -1,7 +1,7 @@
 package com.jd.battery.activity;
 
 /**
- * Hands off to openNextActivity when run.
+ * Hands off to LauncherActivity.startHome when run.
  */
 final class LauncherRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ final class LauncherRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.openNextActivity();
+		LauncherActivity.startHome(activity);
 	}
 }

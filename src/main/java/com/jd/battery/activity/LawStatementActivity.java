@@ -39,6 +39,6 @@ public class LawStatementActivity extends JDBaseActivity {
 		// Here back_button is a LinearLayout, not the ImageView used on other screens.
 		backLayout = (LinearLayout) findViewById(R.id.back_button);
 		backLayout.setVisibility(View.VISIBLE);
-		backLayout.setOnClickListener(new LawBackClickListener(this));
+		backLayout.setOnClickListener(new ProtocolBackListener(this));
 	}
 }

@@ -40,11 +40,11 @@ public class PhoneFileActivity extends JDBaseActivity implements View.OnClickLis
 		if (activity.transDialog == null) {
 			activity.transDialog = new FileTransDialog(activity);
 			activity.transDialog.setOwnerActivity(activity);
-			activity.transDialog.setOnTransListener(new PhoneFileTransListener(activity));
+			activity.transDialog.setListener(new PhoneFileUiCallback(activity));
 		}
-		activity.transDialog.setFiles(activity.fileFragment.getController().getSelectedFiles());
+		activity.transDialog.setFiles(activity.fileFragment.getFileSetController().getSelectedFiles());
 		activity.transDialog.actionType = actionType;
-		activity.transDialog.showDialog();
+		activity.transDialog.confirmAndStart();
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class PhoneFileActivity extends JDBaseActivity implements View.OnClickLis
 	 */
 	@Override
 	public final boolean isBackIntercepted() {
-		if (fileFragment.canGoBack()) {
+		if (fileFragment.handleBackPressed()) {
 			return true;
 		}
 		return super.isBackIntercepted();
@@ -118,16 +118,16 @@ public class PhoneFileActivity extends JDBaseActivity implements View.OnClickLis
 		}
 
 		fileFragment = new FileFragment();
-		fileFragment.setRootPath(root);
+		fileFragment.setPath(root);
 
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction fmta = fm.beginTransaction();
-		fmta.a(fileFragment);
-		fmta.b();
+		fmta.add(R.id.activity_phonefile_fragment, fileFragment);
+		fmta.commit();
 
 		titleView.setTypeSelGone();
 		titleView.setListener(new PhoneFileBarListener(this));
-		fileFragment.getController().setStateListener(
+		fileFragment.getFileSetController().addListener(
 				new PhoneFileStateListener(this));
 	}
 

@@ -17,10 +17,10 @@ final class PhoneFileBarListener extends TitleClickListener {
     @Override
     public void onTitleClick() {
     	// Select-all toggling applies only in edit mode.
-    	FileSetController controller = activity.fileFragment.getController();
-    	if (controller.isEditMode()) {
+    	FileSetController controller = activity.fileFragment.getFileSetController();
+    	if (controller.isSelectionMode()) {
     		if (controller.isAllSelected()) {
-    			controller.unselectAll();
+    			controller.selectNone();
     		}else {
     			controller.selectAll();
     		}
@@ -29,11 +29,11 @@ final class PhoneFileBarListener extends TitleClickListener {
 
     @Override
     public void onButtonClick(int leftOrRight) {
-    	FileSetController controller = activity.fileFragment.getController();
-		if (controller.isEditMode()) {
-			controller.setEditMode(false);
+    	FileSetController controller = activity.fileFragment.getFileSetController();
+		if (controller.isSelectionMode()) {
+			controller.setSelectionMode(false);
 		}else {
-			if (!activity.handleBack()) {
+			if (!activity.isBackIntercepted()) {
 				activity.finish();
 			}
 		}
@@ -44,23 +44,23 @@ final class PhoneFileBarListener extends TitleClickListener {
         // The parent handler runs first. Index 1 deletes and index 0 uploads; any other index only
         // reaches the parent.
         super.onSideButtonClick(index);
-        FileSetController controller = activity.fileFragment.getController();
+        FileSetController controller = activity.fileFragment.getFileSetController();
         if (index == 1) { // 删除
         	// Delete works only in edit mode with at least one selected file. Otherwise the click
         	// does nothing.
-        	if (controller.isEditMode()) {
-        		if (!controller.isSelectionEmpty()) {
-					activity.showTransDialog(FileTransDialog.ActionType.LOCAL_DEL);
+        	if (controller.isSelectionMode()) {
+        		if (!controller.isNoneSelected()) {
+					PhoneFileActivity.showTransDialog(activity, FileTransDialog.ActionType.LOCAL_DEL);
 				}
 			}
         }else if(index == 0) { // 上传
         	// The first press enters edit mode. A later press uploads the current selection, and
         	// only if it is not empty.
-        	if (!controller.isEditMode()) {
-        		controller.setEditMode(true);
+        	if (!controller.isSelectionMode()) {
+        		controller.setSelectionMode(true);
 			}else {
-				if (!controller.isSelectionEmpty()) {
-					activity.showTransDialog(FileTransDialog.ActionType.UPLOAD);
+				if (!controller.isNoneSelected()) {
+					PhoneFileActivity.showTransDialog(activity, FileTransDialog.ActionType.UPLOAD);
 				}
         	}
         }

@@ -12,6 +12,6 @@ final class PhoneFileRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.fileFragment.getController().setEditMode(false);
+        owner.activity.fileFragment.getFileSetController().setSelectionMode(false);
     }
 }

@@ -3,8 +3,8 @@ package com.jd.battery.activity;
 import com.jd.battery.file.JFile;
 
 /**
- * Removes a deleted file from both the adapter and the controller, so the list shown and the
- * selection set stay in step.
+ * Removes a deleted file from the current loader, whose listeners update both the list shown and
+ * the selection set.
  */
 final class PhoneFileRemoveTask implements Runnable {
     final PhoneFileUiCallback owner;
@@ -17,7 +17,6 @@ final class PhoneFileRemoveTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.fileFragment.getFileAdapter().removeFile(file);
-        owner.activity.fileFragment.getController().removeFile(file);
+        owner.activity.fileFragment.getLoader().removeFile(file);
     }
 }

@@ -23,7 +23,7 @@ final class PhoneFileStateListener implements OnControllerReadyListener {
             activity.titleView.setRightBtnValue("", activity.getResources().getDrawable(R.drawable.image_download_gray), 0);
             // A null drawable at index 1 hides the second right button outside edit mode.
             activity.titleView.setRightBtnValue("", null, 1);
-        } else if (!controller.isEditMode()) {
+        } else if (!controller.isSelectionMode()) {
             activity.titleView.setTitleString(activity.titleLabel);
             activity.titleView.setLeftBtnValue("", activity.getResources().getDrawable(R.drawable.image_back), 0);
             activity.titleView.setRightBtnValue("", activity.getResources().getDrawable(R.drawable.image_done), 0);
@@ -38,7 +38,7 @@ final class PhoneFileStateListener implements OnControllerReadyListener {
             }
             // Both right buttons use gray icons while nothing is selected. The bar listener also
             // ignores upload and delete clicks in that case.
-            if (controller.isSelectionEmpty()) {
+            if (controller.isNoneSelected()) {
                 activity.titleView.setRightBtnValue("", activity.getResources().getDrawable(R.drawable.image_download_gray), 0);
                 activity.titleView.setRightBtnValue("", activity.getResources().getDrawable(R.drawable.image_delete_gray), 1);
             } else {

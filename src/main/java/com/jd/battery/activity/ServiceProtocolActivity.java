@@ -35,8 +35,8 @@ public class ServiceProtocolActivity extends JDBaseActivity {
 
         protocolLayout = (LinearLayout) findViewById(R.id.TitleBar_BackArea);
         protocolLayout.setVisibility(View.VISIBLE);
-        // The back area is the only active control; ProtocolClickListener handles it.
-        protocolLayout.setOnClickListener(new ProtocolClickListener(this));
+        // The back area is the only active control; ProtocolBackListener handles it.
+        protocolLayout.setOnClickListener(new ProtocolBackListener(this));
     }
 
 }

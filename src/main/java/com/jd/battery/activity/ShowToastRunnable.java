@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.jd.battery.R;
 
 /**
- * Shows the submission toast.
+ * Shows the toast that the submission failed.
  */
 final class ShowToastRunnable implements Runnable {
 

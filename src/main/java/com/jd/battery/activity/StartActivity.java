@@ -10,7 +10,7 @@ import android.os.Handler;
 import com.jd.battery.JDApplication;
 import com.jd.battery.JDBaseActivity;
 import com.jd.battery.http.HttpTransmissionService;
-import com.jd.battery.logging.AppLog;
+import com.jd.battery.log.LogFlags;
 import com.jd.battery.utils.LoginManager;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class StartActivity extends JDBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!JDApplication.getInstance().isClosing()) {
+        if (!JDApplication.getInstance().isExiting()) {
             // After a recycle, if the front task shows the error activity, the whole app is closed
             // instead of starting again.
             if (recycled) {
@@ -31,14 +31,14 @@ public class StartActivity extends JDBaseActivity {
                     ComponentName topActivity = runningTaskInfos.get(0).topActivity;
                     String errActivityName = "com.jd.battery.activity.ErrorActivity";
                     if (topActivity.toString().contains(errActivityName)) {
-                        JDApplication.getInstance().closeApp();
+                        JDApplication.getInstance().exit();
                         return;
                     }
                 }
             }
-            if (AppLog.debugEnabled) {
+            if (LogFlags.debugEnabled) {
                 new StringBuilder("onCreate -->> is in: isRecycle: ").append(recycled);
-                AppLog.logInfo();
+                LogFlags.logInfo();
             }
             // result 0 means logged in, and autoLogin runs with a Handler on the main thread. Only
             // result 1, not logged in, starts the login task and opens the home screen.

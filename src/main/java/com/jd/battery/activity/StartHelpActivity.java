@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.jd.battery.JDBaseActivity;
 import com.jd.battery.R;
-import com.jd.battery.utils.DensityUtil;
+import com.jd.battery.utils.ScreenUtil;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class StartHelpActivity extends JDBaseActivity implements
                         RelativeLayout.TRUE);
                 // A 20 dp bottom margin, converted to pixels for the screen density.
                 relativeLayoutParams.setMargins(0, 0, 0,
-                        DensityUtil.dipToPx(20.0F));
+                        ScreenUtil.dpToPx(20.0F));
                 button.setLayoutParams(relativeLayoutParams);
                 button.setBackgroundResource(R.drawable.start_btn_start_state);
                 button.setOnClickListener(new StartButtonListener(
@@ -87,7 +87,7 @@ public class StartHelpActivity extends JDBaseActivity implements
         pager.setOnPageChangeListener(this);
         // The first-use flag is cleared as soon as the guide is built, even if the user leaves
         // without pressing start. commit() writes synchronously.
-        SharedPreferences preferences = JDBaseActivity.getSettings();
+        SharedPreferences preferences = JDBaseActivity.getSharedPrefs();
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("is_first_use_jbox", false);
         editor.commit();

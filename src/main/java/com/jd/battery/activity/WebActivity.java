@@ -19,9 +19,8 @@ import android.widget.TextView;
 
 import com.jd.battery.JDBaseActivity;
 import com.jd.battery.R;
-import com.jd.battery.logging.AppLog;
-import com.jd.battery.utils.DensityUtil;
-import com.jd.battery.utils.ScreenUtils;
+import com.jd.battery.log.LogFlags;
+import com.jd.battery.utils.ScreenUtil;
 import com.jd.battery.utils.WebChromeHelper;
 
 /**
@@ -51,7 +50,7 @@ public class WebActivity extends JDBaseActivity {
 	boolean pageLoading = false;
 
 	// 当前字体缩放比例
-	private float fontScale = DensityUtil.getScreenDensity() / 100F;
+	private float fontScale = ScreenUtil.getScreenDensity() / 100F;
 
 	// 重置页面加载状态
 	static boolean clearPageLoading(WebActivity activity) {
@@ -84,7 +83,7 @@ public class WebActivity extends JDBaseActivity {
 
 		// 设置标题
 		TextView titleText = (TextView) findViewById(R.id.navi_title_text);
-		titleText.setMaxWidth(ScreenUtils.getTitleMaxWidth());
+		titleText.setMaxWidth(ScreenUtil.getTitleMaxWidth());
 		//设置默认标题
 		titleText.setText(R.string.web_page_title_default);
 
@@ -121,9 +120,9 @@ public class WebActivity extends JDBaseActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.requestFocus();
 		webView.getSettings().setBuiltInZoomControls(false);
-		if (AppLog.debugEnabled) {
+		if (LogFlags.debugEnabled) {
 			new StringBuilder("url -->> ").append(pageUrl);
-			AppLog.debug();
+			LogFlags.logDebug();
 		}
 
 		// 加载页面

@@ -33,7 +33,7 @@ final class WifiConnectTimer extends CountDownTimer {
 			if (wi != null
 					&& activity.currentConnection != null
 					&& !activity.currentConnection.getSSID().equals(wi.getSSID())) {
-				activity.disconnectToNet();
+				activity.restorePhoneWifi();
 				System.out.println("tinyfool --> onTick:01");
 			} else if (wi != null
 					&& activity.currentConnection != null

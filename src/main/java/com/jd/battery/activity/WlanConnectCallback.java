@@ -72,7 +72,7 @@ final class WlanConnectCallback implements DevCallback {
 			activity.countdownTimer.start();
 			System.out.println("tinyfool --> onError:actionTag="+2);
 		}
-		activity.scheduleRescan();
+		activity.restorePhoneWifi();
 	}
 
 	/**
@@ -100,7 +100,7 @@ final class WlanConnectCallback implements DevCallback {
 			System.out.println();
 			ToastUtils.show2(activity.getString(R.string.wlan_connect_failed));
 		}
-		activity.scheduleRescan();
+		activity.restorePhoneWifi();
 		activity.connecting = false;
 	}
 
@@ -177,7 +177,7 @@ final class WlanConnectCallback implements DevCallback {
                     apInfo.setDhcpStatus(1);
                     apInfo.setWanIP(new WifiWanIP());
                     apInfo.setWifiInfo(activity.selectedWifi);
-                    activity.linkAP(apInfo);
+                    activity.connectToAp(apInfo);
 		} else if (activity.scanState == 2) {
 			final WifiApList apList = (WifiApList)obj;
 			if (apList == null) {
@@ -186,7 +186,7 @@ final class WlanConnectCallback implements DevCallback {
 				apList.getApInfoList();
 				activity.connecting = true;
 				activity.countdownTimer.start();
-				activity.scheduleRescan();
+				activity.restorePhoneWifi();
 			}
 		}
 	}

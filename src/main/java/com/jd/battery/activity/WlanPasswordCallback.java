@@ -10,13 +10,13 @@ final class WlanPasswordCallback implements InputCallback {
     }
 
     /**
-     * Stores the entered text as the password on selectedWifi before showWifiSettingActivity() is
+     * Stores the entered text as the password on selectedWifi before refreshWifiStatus() is
      * called.
      */
     @Override
     public void onSubmit(String prompt) {
         activity.selectedWifi.setPasswd(prompt);
-        activity.showWifiSettingActivity();
+        activity.refreshWifiStatus();
     }
 
 }

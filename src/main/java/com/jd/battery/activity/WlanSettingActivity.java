@@ -79,7 +79,7 @@ public class WlanSettingActivity extends JDBaseActivity {
 		if (!loadingDialog.isShowing()) {
 			loadingDialog.show();
 		}
-		DevManager.getInstance().queryWifiStatus(scanCallback);
+		DevManager.getInstance().stopScan(scanCallback);
 	}
 
 	// Re-enables the network the phone was connected to when the screen opened.

@@ -75,9 +75,9 @@ public final class FileAdapter extends FileSetAdapter
         }
         // 0 is VISIBLE and 8 is GONE. The check state is set on every call in select mode, so a
         // recycled row never keeps another file's selection.
-        if (this.controller.isSelectMode()) {
+        if (this.controller.isSelectionMode()) {
             tag.checkBox.setVisibility(0);
-            tag.checkBox.setChecked(this.controller.isSelected(file));
+            tag.checkBox.setChecked(this.controller.isFileSelected(file));
         }
         else {
             tag.checkBox.setVisibility(8);

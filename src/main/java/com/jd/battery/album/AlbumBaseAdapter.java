@@ -115,7 +115,7 @@ public abstract class AlbumBaseAdapter extends BaseAdapter implements
 			// Checkboxes are shown only in selection mode.
 			if(controller.isSelectionMode()){
 				holder.checkBox.setVisibility(View.VISIBLE);
-				holder.checkBox.setChecked(controller.isChecked(imageInfo));				
+				holder.checkBox.setChecked(controller.isFileSelected(imageInfo));				
 			} else {
 				holder.checkBox.setVisibility(View.GONE);
 			}
@@ -131,7 +131,7 @@ public abstract class AlbumBaseAdapter extends BaseAdapter implements
 		JFile file = ((ItemHolder) view.getTag()).file;
 
 		if (file != null) {
-			controller.onItemClick(file);
+			controller.clickFile(file);
 			// Redraws every slot so checkbox state follows the controller after a click.
 			notifyDataSetChanged();
 		}
@@ -144,7 +144,7 @@ public abstract class AlbumBaseAdapter extends BaseAdapter implements
 		boolean selected = false;
 		
 		if (fileInfo != null) {
-			selected = controller.onItemLongClick(fileInfo);
+			selected = controller.selectFile(fileInfo);
 			notifyDataSetChanged();
 		}
 		

@@ -31,7 +31,7 @@ public class AlbumFragment extends FileSetFragment {
 		// No-argument constructor, the one the system uses when it recreates the fragment; it
 		// passes null for loader, adapter and controller.
 		super(null, null, null);
-		initArguments(new Bundle());
+		setArguments(new Bundle());
 	}
 
 	/**
@@ -41,12 +41,12 @@ public class AlbumFragment extends FileSetFragment {
 	public AlbumFragment(final FileListLoader loader,
 			final BaseAdapter adapter, final FileSetController controller) {
 		super(loader, adapter, controller);
-		initArguments(new Bundle());
+		setArguments(new Bundle());
 	}
 
 	@Override
-	public final void saveState(final Bundle outState) {
-		super.saveState(outState);
+	public final void onCreate(final Bundle outState) {
+		super.onCreate(outState);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class AlbumFragment extends FileSetFragment {
 
 		listView = (ListView) v.findViewById(R.id.album_list);
 
-		attachListView(listView);
+		bindListView(listView);
 
 		// Row-level click listeners are cleared; the album adapters set click and long-click
 		// listeners on each item view instead.

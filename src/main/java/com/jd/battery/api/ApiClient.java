@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.jd.battery.JDApplication;
 import com.jd.battery.JDBaseActivity;
 import com.jd.battery.R;
+import com.jd.battery.config.Config;
 import com.jd.battery.log.LogFlags;
 import com.jd.battery.utils.ConnectionFactory;
 import com.jd.battery.utils.NativeLoader;
@@ -172,12 +173,12 @@ public final class ApiClient {
             }
             if (status == 0) { // 正常返回
                 if (isExpired(startTime)) {
-                    json.getJsonValue("result");
+                    json.opt("result");
                 }
             } else {
                 if (isExpired(startTime)) {
                     try {
-                        JSONObject error = json.getJsonObject("error");
+                        JSONObject error = json.getWrappedObject("error");
                         if (callback != null) {
                             error.getInt("errorCode");
                             error.getString("errorInfo");
@@ -244,7 +245,7 @@ public final class ApiClient {
         boolean flag = false;
         if (!TextUtils.isEmpty(url)) {
             for (String allowedurl : allowedUrls) {
-                if (url.startsWith("http://api.example/" + allowedurl)) {
+                if (url.startsWith(Config.getConfig("api.url", "http://api.example/") + allowedurl)) {
                     flag = true;
                     if (LogFlags.infoEnabled) {
                         LogFlags.logInfo();

@@ -29,8 +29,8 @@ final class ApiResponseHandler extends JsonHttpResponseHandler {
         super.onSuccess(statusCode, headers, responseString);
         api.pendingRequests.remove(this);
         if (callback != null) {
-            callback.onFailure();
-            callback.onFinish();
+            callback.onError();
+            callback.onComplete();
         }
     }
 
@@ -39,8 +39,8 @@ final class ApiResponseHandler extends JsonHttpResponseHandler {
         super.onFailure(statusCode, headers, responseString, throwable);
         api.pendingRequests.remove(this);
         if (callback != null) {
-            callback.onFailure();
-            callback.onFinish();
+            callback.onError();
+            callback.onComplete();
         }
     }
 
@@ -49,8 +49,8 @@ final class ApiResponseHandler extends JsonHttpResponseHandler {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         api.pendingRequests.remove(this);
         if (callback != null) {
-            callback.onFailure();
-            callback.onFinish();
+            callback.onError();
+            callback.onComplete();
         }
     }
 
@@ -59,8 +59,8 @@ final class ApiResponseHandler extends JsonHttpResponseHandler {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         api.pendingRequests.remove(this);
         if (callback != null) {
-            callback.onFailure();
-            callback.onFinish();
+            callback.onError();
+            callback.onComplete();
         }
     }
 
@@ -69,8 +69,8 @@ final class ApiResponseHandler extends JsonHttpResponseHandler {
         super.onSuccess(statusCode, headers, response);
         api.pendingRequests.remove(this);
         if (callback != null) {
-            callback.onFailure();
-            callback.onFinish();
+            callback.onError();
+            callback.onComplete();
         }
     }
 
@@ -89,14 +89,17 @@ final class ApiResponseHandler extends JsonHttpResponseHandler {
                             if (newversioninfo != null && newversioninfo.length() != 0) {
                                 JSONObject info = newversioninfo.getJSONObject(0);
                                 if (info != null) {
-                                    callback.onSuccess(respbase.getString("returncode"), info);
-                                    callback.onFinish();
+                                    callback.onResult(respbase.getString("returncode"), info);
+                                    callback.onComplete();
                                 }
 
                             }
 
                         }
 
+                    } else if (callback != null) {
+                        callback.onError();
+                        callback.onComplete();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -108,19 +111,22 @@ final class ApiResponseHandler extends JsonHttpResponseHandler {
             if ("0".equals(code)) {
                 if (result instanceof JSONObject) {
                     if (callback != null) {
-                        callback.onSuccess(code, (JSONObject)result);
-                        callback.onFinish();
+                        callback.onResult(code, (JSONObject)result);
+                        callback.onComplete();
                     }
                 } else if (result instanceof JSONArray) {
                     if (callback != null) {
-                        callback.onFinish();
+                        callback.onComplete();
                     }
                 } else {
                     if (callback != null) {
-                        callback.onSuccess(code, new JSONObject());
-                        callback.onFinish();
+                        callback.onResult(code, new JSONObject());
+                        callback.onComplete();
                     }
                 }
+            } else if (callback != null) {
+                callback.onError();
+                callback.onComplete();
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.jd.battery.JDApplication;
+import com.jd.battery.config.Config;
 import com.jd.battery.utils.DeviceInfo2;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -61,22 +62,22 @@ public final class OAirApi {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
             try {
                 StringEntity entity = new StringEntity(body.toString());
-                client.a(context, "http://update-proxy.example/vboxserver/update.do?d=2", entity, "application/json", handler);
+                client.post(context, Config.getConfig("update.url", "http://update-proxy.example/vboxserver/update.do?d=2"), entity, "application/json", handler);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         } else {
-            String url = "http://api.example/" + action;
+            String url = Config.getConfig("api.url", "http://api.example/") + action;
 
             RequestParams params = new RequestParams();
             for (String k : commonParams.keySet()) {
-                params.a(k, commonParams.get(k));
+                params.put(k, commonParams.get(k));
             }
 
             if (body != null && body.length() > 0) {
-                params.a("body", body.toString());
+                params.put("body", body.toString());
             }
-            client.a(context, url, params, handler);
+            client.post(context, url, params, handler);
         }
     }
 
@@ -85,7 +86,7 @@ public final class OAirApi {
      */
     public final void cancelRequests(Context context) {
         if (client != null) {
-            client.a(context);
+            client.cancelRequests(context, true);
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Properties;
 
 /**
- * Lookup order is config.properties on the classpath, then the built-in defaults, then the
+ * Lookup order is a system property of the same key, config.properties on the classpath, then the built-in defaults, then the
  * caller's default.
  */
 public class Config {
@@ -25,6 +25,7 @@ public class Config {
 		DEFAULT.put("errorLog", "true");
 		DEFAULT.put("infoLog", "true");
 		DEFAULT.put("warnLog", "true");
+		DEFAULT.put("videoTestUrl", "http://gcwdown.wymp4.net:99/gcw/20140822/%E3%80%8A%E5%B0%8F%E8%8B%B9%E6%9E%9C%E3%80%8B%E5%84%BF%E7%AB%A5%E8%88%9E%E8%B9%88_%E9%AB%98%E6%B8%85%5Bwww.wymp4.net%5D.avi");
 		try {
 			InputStream is = Config.class.getClassLoader().getResourceAsStream("config.properties");
 			// If the file is missing, pro stays null and only the defaults and the caller's value
@@ -39,8 +40,8 @@ public class Config {
 	}
 	
 	public static String getConfig(String key,String def) {
-		String result = null;
-		if (pro != null) {
+		String result = System.getProperty(key);
+		if (result == null && pro != null) {
 			result = pro.getProperty(key);
 		}
 		if (result == null) {

@@ -26,6 +26,8 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 				  + "  CONSTRAINT [sqlite_autoindex_dev_info_1] PRIMARY KEY ([vendor_dev_id], [vendor]));\n\n");
 		// A fresh database gets both tables.
 		ChargeHistoryDao.createTable(db);
+		FileStateStore.createTable(db);
+		UploadHistory.createTable(db);
 
 	}
 
@@ -34,9 +36,9 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 
 		if (oldVersion < newVersion) {
 			new StringBuilder("++++++++++oldVersion:").append(oldVersion).append("newVersion:").append(newVersion);
+			db.execSQL("drop table if exists dev_info");
+			ChargeHistoryDao.dropTable(db);
 			onCreate(db);
 		}
-		db.execSQL("drop table if exists dev_info");
-		ChargeHistoryDao.dropTable(db);
 	}
 }

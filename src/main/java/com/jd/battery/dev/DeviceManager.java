@@ -140,6 +140,14 @@ public final class DeviceManager {
         }
     }
 
+    // Called on a device-offline error reply; the next successful reply restores LOGINED.
+    public final void onConnectionLost() {
+        if (state == DevState.LOGINED) {
+            state = DevState.LOS_CONNECT;
+            handler.post(new LoginRestoredNotifier(this));
+        }
+    }
+
     public final void onLoginSucceeded(DeviceInfo2 device2) {
         if (state != DevState.LOGINED) {
             state = DevState.LOGINED;

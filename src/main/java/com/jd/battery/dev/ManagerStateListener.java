@@ -12,7 +12,7 @@ final class ManagerStateListener implements StateListener {
         // Every LOGINED replaces the delegate with the connector's provider and starts a scan
         // whose results are discarded.
         if (state == DevState.LOGINED) {
-            this.manager._delegate = DeviceManager.getInstance().getConnector().getProvider();
+            this.manager._delegate = DeviceManager.getInstance().getSession().getProvider();
             this.manager._delegate.scanDevices(new NoopCallback(this));
         }
 

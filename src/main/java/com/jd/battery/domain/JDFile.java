@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.jd.sdk.file.hash.FileHasher;
 import com.jd.battery.JDApplication;
 import com.jd.battery.R;
-import com.jd.battery.data.DataMap;
-import com.jd.battery.logging.AppLog;
+import com.jd.battery.json.DataMap;
+import com.jd.battery.log.LogFlags;
 import com.jd.battery.utils.DateUtils;
 import com.jd.battery.utils.FileSizeFormatter;
 import com.jd.battery.utils.StorageUtils;
@@ -462,7 +462,7 @@ public class JDFile implements Serializable, Cloneable, Comparable<JDFile> {
 		// While the static is null or still -1, this falls back to the "really_root_id"
 		// preference. Reading does not update the static.
 		return REALLY_ROOT_FILE_ID == null || REALLY_ROOT_FILE_ID == -1 ? JDApplication
-				.getPreferences().getLong("really_root_id",
+				.getAppPrefs().getLong("really_root_id",
 						ROOT_FILE_ID) : REALLY_ROOT_FILE_ID;
 	}
 
@@ -657,7 +657,7 @@ public class JDFile implements Serializable, Cloneable, Comparable<JDFile> {
 	}
 
 	public String getFileSize() {
-		return FileSizeFormatter.format(getFileLength().longValue());
+		return FileSizeFormatter.formatSize(getFileLength().longValue());
 	}
 
 	/**
@@ -766,7 +766,7 @@ public class JDFile implements Serializable, Cloneable, Comparable<JDFile> {
 		try {
 			absolutePath = getSaveFile().getAbsolutePath();
 		} catch (Exception e) {
-			if (AppLog.DEBUG) {
+			if (LogFlags.debugEnabled) {
 				e.printStackTrace();
 			}
 		}

@@ -2,7 +2,7 @@ package com.jd.battery.domain;
 
 import android.text.TextUtils;
 
-import com.jd.battery.data.DataMap;
+import com.jd.battery.json.DataMap;
 import com.jd.battery.utils.NumberParser;
 
 import java.io.Serializable;

@@ -11,13 +11,13 @@ import android.support.v4.app.Fragment;
 public abstract class BaseFileSetFragment extends Fragment 
 {
 	/**
-	 * Calls super.b() first, then tells the controller's ready listeners to refresh; a null
+	 * Calls super.onResume() first, then tells the controller's ready listeners to refresh; a null
 	 * controller is skipped.
 	 */
 	@Override
-	public void b() 
+	public void onResume() 
 	{
-		super.b();
+		super.onResume();
 		FileSetController controller = this.getFileSetController();
 		if (controller != null)
 		{

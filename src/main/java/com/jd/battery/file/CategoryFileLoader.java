@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.jd.battery.dev.DevCallback;
 import com.jd.battery.dev.DevManager;
+import com.jd.battery.dev.DevState;
 import com.jd.battery.dev.DeviceManager;
 
 public final class CategoryFileLoader extends FileListLoader
@@ -20,9 +21,8 @@ public final class CategoryFileLoader extends FileListLoader
 
     public final void loadPage(int pageSize, int index)
     {
-    	System.out.println("testdemo --> onSuccess --> pageNo=" + index);
         // With no current device, it fails at once and no request is sent.
-        if (DeviceManager.getInstance().getDevice() == null)
+        if (DeviceManager.getInstance().getState() != DevState.LOGINED)
         {
             onLoadFailed();
         } else

@@ -2,6 +2,7 @@ package com.jd.battery.file;
 
 import com.jd.battery.dev.DevCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +37,7 @@ final class CategoryLoadCallback
         // The reply must be a List of JFile. It is delivered as received files, then as the
         // completed page.
         List list = (List)obj;
-        loader.onFilesReceived(list);
+        loader.onFilesReceived(new ArrayList<JFile>(list));
         loader.onLoadComplete(list);
     }
 

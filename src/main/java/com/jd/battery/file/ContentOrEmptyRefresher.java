@@ -15,9 +15,9 @@ final class ContentOrEmptyRefresher
     public final void run()
     {
         if (fragment.loader.getFiles() == null || fragment.loader.getFiles().isEmpty())
-            fragment.stateView.switchToEmpty();
+            fragment.loadingView.switchToEmpty();
         else
-            fragment.stateView.switchToContent();
+            fragment.loadingView.switchToContent();
     }
 
     private FileSetFragment fragment;

@@ -17,10 +17,10 @@ final class ContentOrEmptyUpdater
     {
         if (fragment.loader.getFiles() == null || fragment.loader.getFiles().isEmpty())
         {
-            fragment.stateView.switchToEmpty();
+            fragment.loadingView.switchToEmpty();
         } else
         {
-            fragment.stateView.switchToContent();
+            fragment.loadingView.switchToContent();
         }
     }
 

@@ -27,7 +27,7 @@ final class ControllerFileListener
                 controller.files.add(jfile);
         }
 
-        controller.onFilesChanged();
+        controller.notifyListeners();
     }
 
     public final void onFileRemoved(JFile jfile)
@@ -36,7 +36,7 @@ final class ControllerFileListener
         if (controller.files.contains(jfile))
         {
             controller.files.remove(jfile);
-            controller.onFilesChanged();
+            controller.notifyListeners();
         }
     }
 

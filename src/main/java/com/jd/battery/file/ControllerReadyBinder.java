@@ -11,12 +11,12 @@ final class ControllerReadyBinder
 
     /**
      * Points the fragment's delegating controller at the new one. Then it passes the wrapper
-     * itself, not the new controller, to notifyControllerChanged.
+     * itself, not the new controller, to onControllerReady.
      */
     public final void onControllerReady(FileSetController filesetcontroller)
     {
     	fragment.controller.setDelegate(filesetcontroller);
-    	fragment.controller.notifyControllerChanged(fragment.controller);
+    	fragment.controller.onControllerReady(fragment.controller);
     }
 
     private FileFragment fragment;

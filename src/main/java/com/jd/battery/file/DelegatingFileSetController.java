@@ -15,10 +15,10 @@ public final class DelegatingFileSetController extends FileSetController{
         delegate = null;
     }
 
-    public final void setSelectMode(boolean flag)
+    public final void setSelectionMode(boolean flag)
     {
         if (delegate != null)
-            delegate.setSelectMode(flag);
+            delegate.setSelectionMode(flag);
     }
 
     public final boolean isAllSelected()
@@ -26,9 +26,9 @@ public final class DelegatingFileSetController extends FileSetController{
         return delegate != null ? delegate.isAllSelected() : false;
     }
 
-    public final boolean isSelectMode()
+    public final boolean isSelectionMode()
     {
-        return delegate != null ? delegate.isSelectMode() : false;
+        return delegate != null ? delegate.isSelectionMode() : false;
     }
 
     public final void selectAll()
@@ -47,39 +47,37 @@ public final class DelegatingFileSetController extends FileSetController{
         delegate = filesetcontroller;
     }
 
-    public final void clearSelection()
+    public final void selectNone()
     {
         if (delegate != null)
-            delegate.clearSelection();
+            delegate.selectNone();
     }
 
-    public final void select(JFile jfile)
+    public final void markSelected(JFile jfile)
     {
         if (delegate != null)
-            delegate.select(jfile);
+            delegate.markSelected(jfile);
     }
 
-    public final void unselect(JFile jfile)
+    public final void unmarkSelected(JFile jfile)
     {
         if (delegate != null)
-            delegate.unselect(jfile);
+            delegate.unmarkSelected(jfile);
     }
 
-    public final boolean isEmpty()
+    public final boolean hasFiles()
     {
-        // Without a delegate this reports not empty, unlike the other queries' plain false for
-        // absence.
-        return delegate != null ? delegate.isEmpty() : false;
+        return delegate != null ? delegate.hasFiles() : false;
     }
 
-    public final boolean hasSelection()
+    public final boolean isNoneSelected()
     {
-        return delegate != null ? delegate.hasSelection() : false;
+        return delegate != null ? delegate.isNoneSelected() : false;
     }
 
-    public final boolean isSelected(JFile jfile)
+    public final boolean isFileSelected(JFile jfile)
     {
-        return delegate != null ? delegate.isSelected(jfile) : false;
+        return delegate != null ? delegate.isFileSelected(jfile) : false;
     }
 
     public final List<JFile> getSelectedFiles()

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.jd.battery.dev.DevCallback;
 import com.jd.battery.dev.DevManager;
+import com.jd.battery.dev.DevState;
 import com.jd.battery.dev.DeviceManager;
 
 public final class DeviceFileLoader extends FileListLoader
@@ -19,7 +20,7 @@ public final class DeviceFileLoader extends FileListLoader
     }
 
     /**
-     * An empty path completes with null. With no current device, it fails without sending a
+     * An empty path completes with null. Until the device is logged in, it fails without sending a
      * request. Otherwise the result comes back through DeviceLoadCallback.
      */
     public final void loadPage(int pageSize, int pageIndex)
@@ -29,7 +30,7 @@ public final class DeviceFileLoader extends FileListLoader
             onLoadComplete(null);
             return;
         }
-        if (DeviceManager.getInstance().getDevice() == null)
+        if (DeviceManager.getInstance().getState() != DevState.LOGINED)
         {
             onLoadFailed();
         } else

@@ -2,6 +2,7 @@ package com.jd.battery.file;
 
 import com.jd.battery.dev.DevCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +37,7 @@ final class DeviceLoadCallback
         // The result must be a List of JFile. Listeners get it as received files first, then as
         // the completed page.
         List list = (List)result;
-        loader.onFilesReceived(list);
+        loader.onFilesReceived(new ArrayList<JFile>(list));
         loader.onLoadComplete(list);
     }
 

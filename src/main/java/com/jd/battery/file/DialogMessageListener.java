@@ -2,6 +2,8 @@ package com.jd.battery.file;
 
 import android.content.DialogInterface;
 
+import com.jd.battery.R;
+
 final class DialogMessageListener
     implements android.content.DialogInterface.OnClickListener
 {
@@ -15,7 +17,7 @@ final class DialogMessageListener
     {
         // Shows the check_internet string through the dialog's static helper; the button index is
         // ignored.
-        FileTransDialog.showMessage(dialog, dialog.getContext().getString(R.string.check_internet));
+        dialog.loadNextOrFinish(dialog.getContext().getString(R.string.check_internet));
     }
 
     private FileTransDialog dialog;

@@ -15,7 +15,7 @@ final class DirectoryClickListener
     public final void onFileClick(JFile jfile)
     {
         if (jfile.isDir())
-            FileFragment.openDirectory(fragment, jfile.getPath());
+            fragment.openPath(jfile.getPath());
     }
 
     private FileFragment fragment;

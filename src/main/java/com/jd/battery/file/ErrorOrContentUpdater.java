@@ -15,10 +15,10 @@ final class ErrorOrContentUpdater
         // stay visible.
         if (fragment.loader.getFiles().isEmpty())
         {
-            fragment.stateView.switchToErr();
+            fragment.loadingView.switchToErr();
         } else
         {
-            fragment.stateView.switchToContent();
+            fragment.loadingView.switchToContent();
         }
     }
 

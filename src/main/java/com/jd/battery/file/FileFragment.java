@@ -1,6 +1,7 @@
 package com.jd.battery.file;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,10 +37,11 @@ public class FileFragment extends BaseFileSetFragment
 	private View rootView; // 设置UI显示的view
 	
 	// 打开路径，并显示对应的文件列表
-	private void openPath(String path) 
+	void openPath(String path) 
 	{
 		if (!TextUtils.isEmpty(path)) 
 		{
+			FileListFragment previous = this.getTopListFragment();
 			FileListFragment fragment; // 文件的Listfragment
 
 			// Opening a path already on the stack pops back to it: deeper levels are dropped and
@@ -62,7 +64,7 @@ public class FileFragment extends BaseFileSetFragment
 				FileListLoader loader;
 				if (customMode)
 				{
-					loader = new DeviceFileLoader(e(), path, 10);
+					loader = new DeviceFileLoader(getActivity(), path, 10);
 				} else
 				{
 					// This marker path lists the storage roots instead of a folder.
@@ -75,8 +77,8 @@ public class FileFragment extends BaseFileSetFragment
 					}
 				}
 
-				FileSetController controller = new FileSetController(e(),loader);
-				fragment = new FileListFragment(loader, new FileListAdapter(e(),
+				FileSetController controller = new FileSetController(getActivity(),loader);
+				fragment = new FileListFragment(loader, new FileListAdapter(getActivity(),
 						loader, controller),controller);
 				controller.setListener(new DirectoryClickListener(this));
 				listFragments.add(fragment);
@@ -84,15 +86,15 @@ public class FileFragment extends BaseFileSetFragment
 			}
 
 			// 更新就绪监听器
-			if (this.getTopListFragment() != null) 
+			if (previous != null) 
 			{
-				fragment.getFileSetController().removeListener(listener);
+				previous.getFileSetController().removeListener(listener);
 			}
 			fragment.getFileSetController().addListener(listener);
-			android.support.v4.app.ab transaction = this.f().a();
-			transaction.b(fragment);
-			transaction.a();
-			transaction.b();
+			android.support.v4.app.FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
+			transaction.replace(R.id.technology_container, fragment);
+			transaction.disallowAddToBackStack();
+			transaction.commit();
 		}
 	}
 
@@ -106,7 +108,7 @@ public class FileFragment extends BaseFileSetFragment
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container) 
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
 	{
 
 		// The view and the first path are built only once; later calls reuse rootView.
@@ -125,15 +127,15 @@ public class FileFragment extends BaseFileSetFragment
 			parent.removeView(rootView);
 		}
 
-		android.support.v4.app.p fragmentManager = this.f();
-		android.support.v4.app.ab transaction = fragmentManager.a();
+		android.support.v4.app.FragmentManager fragmentManager = this.getFragmentManager();
+		android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// The top list is added again only when the container holds no fragment.
-		if (fragmentManager.a(R.id.technology_container) == null
+		if (fragmentManager.findFragmentById(R.id.technology_container) == null
 				&& !listFragments.isEmpty()) 
 		{
-			transaction.b(listFragments.get(listFragments.size() - 1));
-			transaction.a();
-			transaction.b();
+			transaction.replace(R.id.technology_container, listFragments.get(listFragments.size() - 1));
+			transaction.disallowAddToBackStack();
+			transaction.commit();
 		}
 		return rootView;
 	}

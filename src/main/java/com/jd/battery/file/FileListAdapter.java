@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jd.battery.R;
 import com.jd.battery.utils.DateFormatter;
 import com.jd.battery.utils.FileSizeFormatter;
 
@@ -85,11 +86,11 @@ public final class FileListAdapter extends FileSetAdapter
 
         // In select mode, plain files show a checker reflecting their selection and hide the play
         // button. Directories never get a checker.
-        if (controller.isSelectMode() && !jfile.isDir())
+        if (controller.isSelectionMode() && !jfile.isDir())
         {
             viewholder.checkButton.setVisibility(View.VISIBLE);
             viewholder.playButton.setVisibility(View.GONE);
-            viewholder.checkButton.setSelected(controller.isSelected(jfile));
+            viewholder.checkButton.setSelected(controller.isFileSelected(jfile));
         } else
         {
             viewholder.checkButton.setVisibility(View.GONE);

@@ -21,26 +21,26 @@ public class FileListFragment extends FileSetFragment
 	private ListView listView;
 
 	/**
-	 * This constructor leaves loader, adapter and controller null, and FileSetFragment.a(Bundle)
+	 * This constructor leaves loader, adapter and controller null, and FileSetFragment.onCreate
 	 * calls methods on loader and controller.
 	 */
 	public FileListFragment() 
 	{
 		super(null, null, null);
-		this.e(new Bundle());
+		this.setArguments(new Bundle());
 	}
 
 	public FileListFragment(FileListLoader loader, BaseAdapter adapter,
 			FileSetController controller) 
 	{
 		super(loader, adapter, controller);
-		this.e(new Bundle());
+		this.setArguments(new Bundle());
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) 
+	public final void onCreate(Bundle savedInstanceState) 
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	// 填充列表的view

@@ -221,16 +221,11 @@ public abstract class FileListLoader implements LoadListener {
 	 * accumulated files.
 	 */
 	public final void onLoadComplete(List<JFile> list) {
-		System.out.println("testdemo --> onComplete --> size=" + list.size());
 		this.loadComplete = true;
 		if (checkLastPage(list)) {
 			this.lastPageReached = true;
-			String.format("load %d files, last page",
-					new Object[] { Integer.valueOf(list.size()) });
 		} else {
 			this.pageIndex += 1;
-			String.format("load %d files",
-					new Object[] { Integer.valueOf(list.size()) });
 		}
 		Iterator iterator = this.listeners.iterator();
 		while (iterator.hasNext()) {

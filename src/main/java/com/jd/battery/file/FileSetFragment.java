@@ -50,9 +50,9 @@ implements OnControllerReadyListener,
 	// 如果附加了相关的控件 如果没有附加到activity中就需要重新加载
 	private void refreshOrDefer() 
 	{
-		// The adapter is refreshed only while e() is non-null; otherwise the refresh waits for
-		// b().
-		if (this.e() != null)
+		// The adapter is refreshed only while getActivity() is non-null; otherwise the refresh
+		// waits for onResume().
+		if (this.getActivity() != null)
 		{
 			this.adapter.notifyDataSetChanged();
 			pendingRefresh = false;
@@ -64,7 +64,7 @@ implements OnControllerReadyListener,
 
 	// 创建根视图，已有时复用
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) 
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
 	{
 		// The view is built once; later calls reuse it and detach it from any previous parent.
 		if (rootView == null) 
@@ -92,9 +92,9 @@ implements OnControllerReadyListener,
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) 
+	public void onCreate(Bundle savedInstanceState) 
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
 		// Listeners are registered here, so loader and controller must be non-null by now.
 		loader.addListener(this);
@@ -129,12 +129,12 @@ implements OnControllerReadyListener,
 	@Override
 	public final void onFileRemoved(final JFile file) 
 	{
-		if (e() != null)
+		if (getActivity() != null)
 		{
 			Runnable contentOrEmptyRefresher = new ContentOrEmptyRefresher(this);
-			// The update is posted with runOnUiThread; when e() is null it is dropped, not
-			// deferred.
-			e().runOnUiThread(contentOrEmptyRefresher);
+			// The update is posted with runOnUiThread; when getActivity() is null it is dropped,
+			// not deferred.
+			getActivity().runOnUiThread(contentOrEmptyRefresher);
 		}
 	}
 	
@@ -147,7 +147,7 @@ implements OnControllerReadyListener,
 	        		  Thread.currentThread().getName());
 		// 刷新
 		refreshOrDefer(); 
-		// loadingView is assigned in a(LayoutInflater, ViewGroup), so files must not arrive before
+		// loadingView is assigned in onCreateView, so files must not arrive before
 		// the view is created.
 		this.loadingView.switchToContent();
 	}
@@ -156,18 +156,18 @@ implements OnControllerReadyListener,
 	@Override
 	public final void onLoadFailed() 
 	{
-		if (e() != null)
+		if (getActivity() != null)
 		{
 			Runnable errorUpdater = new ErrorOrContentUpdater(this);
-			e().runOnUiThread(errorUpdater);
+			getActivity().runOnUiThread(errorUpdater);
 		}
 	}
 	
 	@Override
-	public final void b()
+	public final void onResume()
 	{
-		super.b();
-		// A refresh skipped while e() was null is replayed here once and the flag is cleared.
+		super.onResume();
+		// A refresh skipped while getActivity() was null is replayed here once and the flag is cleared.
 		if (this.pendingRefresh)
 		{
 			this.pendingRefresh = false;
@@ -180,10 +180,10 @@ implements OnControllerReadyListener,
 	@Override
 	public final void onLoadComplete(List<JFile> files) 
 	{
-		if (e() != null)
+		if (getActivity() != null)
 		{
 			Runnable completer = new ContentOrEmptyUpdater(this);
-			e().runOnUiThread(completer);
+			getActivity().runOnUiThread(completer);
 		}
 	}
 	
@@ -205,7 +205,7 @@ implements OnControllerReadyListener,
 	 */
 	protected View createContentView(LayoutInflater inflater, ViewGroup container) 
 	{
-		TextView view = new TextView(e());
+		TextView view = new TextView(getActivity());
 		view.setText(R.string.list_is_empty);
 		return view;
 	}

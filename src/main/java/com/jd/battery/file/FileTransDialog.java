@@ -129,7 +129,7 @@ public final class FileTransDialog extends Dialog
         }
 
         int index = files.indexOf(file);
-        String hint = String.format("<font color=\"#739EFF\">%d<font>/%d", index + 1, files.size());
+        String hint = String.format("<font color=\"#739EFF\">%d</font>/%d", index + 1, files.size());
         countText.setText(Html.fromHtml(hint));
     }
 
@@ -180,7 +180,7 @@ public final class FileTransDialog extends Dialog
         float pct = progress / 100.0f;
         String sizeStr = FileSizeFormatter.formatSize(currentFile.getSize());
         String doneStr = FileSizeFormatter.formatSize(currentFile.getSize() * pct);
-        String sizeStatStr = String.format("<font color=\"#4381B0\">%s<font>/%s", doneStr, sizeStr);
+        String sizeStatStr = String.format("<font color=\"#4381B0\">%s</font>/%s", doneStr, sizeStr);
         sizeText.setText(Html.fromHtml(sizeStatStr));
 
         LinearLayout.LayoutParams lParams1 = (LinearLayout.LayoutParams) doneBar.getLayoutParams();
@@ -234,14 +234,14 @@ public final class FileTransDialog extends Dialog
                 case DOWNLOAD:
                     if (DeviceManager.getInstance().getState() == DevState.LOGINED) {
                         task = file.download();
-                        task.start();
                         task.addListener(this);
+                        task.start();
                     }
                     break;
                 case UPLOAD:
                     task = file.upload();
-                    task.start();
                     task.addListener(this);
+                    task.start();
                     break;
             }
         } else {

@@ -15,7 +15,7 @@ final class ItemClickListener
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         // Passes only the position; the controller resolves the item itself.
-        fragment.controller.onItemClick(i);
+        fragment.controller.clickItem(i);
     }
 
     private FileSetFragment fragment;

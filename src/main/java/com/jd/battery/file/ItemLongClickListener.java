@@ -16,7 +16,7 @@ final class ItemLongClickListener
     {
         // Returning true consumes the long press, so the list view does not also fire a normal
         // click.
-        return fragment.controller.onItemLongClick(i);
+        return fragment.controller.selectItem(i);
     }
 
     private FileSetFragment fragment;

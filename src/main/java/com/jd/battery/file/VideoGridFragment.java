@@ -25,7 +25,7 @@ public class VideoGridFragment extends FileSetFragment {
 	protected final View createContentView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(2130903074, container, false);
         gridView = (GridView) rootView.findViewById(R.id.gv_file_image);
-        initListView(gridView);
+        bindListView(gridView);
         return rootView;
     }
 }

@@ -31,8 +31,8 @@ import com.jd.battery.dev.ChargeSample;
 import com.jd.battery.dev.batt.BattInfoListener;
 import com.jd.battery.dev.batt.BattInfoManager;
 import com.jd.battery.dev.batt.JDBattInfo;
-import com.jd.battery.dev.batt.JDevChargeInfo$ChargeState;
-import com.jd.battery.dev.batt.JDevChargeInfo$UsbState;
+import com.jd.battery.dev.batt.JDevChargeInfo.ChargeState;
+import com.jd.battery.dev.batt.JDevChargeInfo.UsbState;
 import com.jd.battery.domain.HelpEntity;
 import com.jd.battery.power.BatteryReceiver;
 import com.jd.battery.power.ChargeListener;
@@ -114,7 +114,7 @@ public class MobileBatteryFragment extends Fragment implements
 			anim.start();
 		}
 
-		if (dialQuantity != quantityText.getQuantity()) {
+		if (textQuantity != quantityText.getQuantity()) {
 			ObjectAnimator anim = ObjectAnimator.ofInt(quantityText, "quantity",
 					(int) textQuantity);
 			anim.setDuration(1000);
@@ -188,7 +188,7 @@ public class MobileBatteryFragment extends Fragment implements
 
 					// Quantity is a fraction of capacity; the count shows quantity * capacity,
 					// e.g. 0.5 * 10000 = 5000.
-					float quantity = battInfo.getChargeInfo().getQuantity();
+					float quantity = battInfo.getChargeInfo().getBatteryQuantity();
 					animateQuantities(quantity,
 							quantity * battInfo.getCapacity(), null);
 				}
@@ -206,7 +206,7 @@ public class MobileBatteryFragment extends Fragment implements
 					percentText.setVisibility(View.VISIBLE);
 
 					if (battInfo != null) {
-						float quantity = battInfo.getChargeInfo().getQuantity();
+						float quantity = battInfo.getChargeInfo().getBatteryQuantity();
 						animateQuantities(quantity, quantity * battInfo.getCapacity(), null);
 					} else {
 						animateQuantities(0, 0, null);
@@ -408,7 +408,7 @@ public class MobileBatteryFragment extends Fragment implements
 		actionButton.setVisibility(View.VISIBLE);
 
 		// Status 0 with USB present shows the clickable reserve button.
-		if (chargeStatus.getStatus() == 0 && battInfo.getChargeInfo().getUsbState() != JDevChargeInfo$UsbState.NONE
+		if (chargeStatus.getStatus() == 0 && battInfo.getChargeInfo().getUsbState() != UsbState.NONE
 				) {
 			int min = timeEstimator.currentEstimate();
 			String title;
@@ -437,20 +437,20 @@ public class MobileBatteryFragment extends Fragment implements
 			chargeDial.setIsDevCharging(false);
 		} else {
 			long capacity = battInfo.getCapacity();
-			long current = (long) (capacity * battInfo.getChargeInfo().getQuantity());
+			long current = (long) (capacity * battInfo.getChargeInfo().getBatteryQuantity());
 
 			String.format("capacity:%d quan:%f", capacity, battInfo
-					.getChargeInfo().getQuantity());
+					.getChargeInfo().getBatteryQuantity());
 
 			actionButton.setOnClickListener(null);
 			actionButton.setBackgroundResource(android.R.color.transparent);
 
 			String title;
-			if (battInfo.getChargeInfo().getChargeState() == JDevChargeInfo$ChargeState.CHARGING) {
+			if (battInfo.getChargeInfo().getChargeState() == ChargeState.CHARGING) {
 				// The result is in hours, e.g. (10000 - 4200) / 2000 = 2.9 shows 2 h 50 min,
 				// because minutes are capped at 50 and hours at 20. A zero charge current gives
 				// Infinity, shown as 20 h 0 min.
-				double min = (double)(capacity-current) / battInfo.getChargeInfo().getChargeCurrent();
+				double min = (double)(capacity-current) / battInfo.getChargeInfo().getBatteryCurrent();
 
 				if (min < 1) {
 					title = String.format(
@@ -500,8 +500,8 @@ public class MobileBatteryFragment extends Fragment implements
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater,
-			ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		// The view is built once and reused. It is detached from its old parent below, because a
 		// view can have only one parent.
 		if (rootView == null) {
@@ -576,7 +576,7 @@ public class MobileBatteryFragment extends Fragment implements
 
 		// A null battInfo keeps the current state; refreshView then shows the "off" text.
 		if (battInfo != null) {
-			if (battInfo.getChargeInfo().getUsbState() == JDevChargeInfo$UsbState.NONE) {
+			if (battInfo.getChargeInfo().getUsbState() == UsbState.NONE) {
 				updateState(State.CONNECTED_NOT_CHARGING);
 			} else {
 				updateState(State.CONNECTED_CHARGING);
@@ -588,14 +588,14 @@ public class MobileBatteryFragment extends Fragment implements
 	// BattInfoListener end
 	
 	@Override
-	public final void b() {
-		super.b();
+	public final void onResume() {
+		super.onResume();
 		// Connected but no info yet: the dial is left as it is until onInfoChanged animates it.
 		if (connected && battInfo == null)
 			return;
 
 		if (connected && battInfo != null) {
-			float quantity = battInfo.getChargeInfo().getQuantity();
+			float quantity = battInfo.getChargeInfo().getBatteryQuantity();
 			animateQuantities(quantity, quantity * battInfo.getCapacity(), null);
 
 		} else {
@@ -608,9 +608,9 @@ public class MobileBatteryFragment extends Fragment implements
 	}
 
 	@Override
-	public final void c(Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 
-		super.c(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	public final void setConnected(boolean connected) {
@@ -623,8 +623,8 @@ public class MobileBatteryFragment extends Fragment implements
 	}
 
 	@Override
-	public final void k() {
-		super.k();
+	public final void onStart() {
+		super.onStart();
 
 		// Registered here and removed in the paired method below; keep them symmetric so no
 		// callbacks reach a detached view.
@@ -633,8 +633,8 @@ public class MobileBatteryFragment extends Fragment implements
 	}
 
 	@Override
-	public final void l() {
-		super.l();
+	public final void onStop() {
+		super.onStop();
 
 		BatteryReceiver.getInstance().removeListener(this);
 		BattInfoManager.getInstance().removeListener(this);
@@ -648,7 +648,7 @@ public class MobileBatteryFragment extends Fragment implements
 			break;
 		case R.id.help:
 			HelpEntity h = new HelpEntity();
-			h.setId(-100);
+			h.setId(-11);
 			h.setTitle(activity.getString(R.string.forgot_pattern));
 			h.setContent("长按设备可重置密码");
 

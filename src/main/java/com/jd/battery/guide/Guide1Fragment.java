@@ -1,5 +1,6 @@
 package com.jd.battery.guide;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.jd.battery.R;
  */
 public class Guide1Fragment extends Fragment {
 	@Override
-	public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+	public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
 		// attachToRoot is false: the container supplies layout params, and the caller attaches the
 		// view.
 		return paramLayoutInflater.inflate(R.layout.fragment_guide_1, paramViewGroup, false);

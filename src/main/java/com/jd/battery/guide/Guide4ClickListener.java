@@ -16,9 +16,9 @@ final class Guide4ClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		// The same e() result serves as the Intent context and is then finished.
-		Intent localIntent = new Intent(this.fragment.e(), HomeActivity.class);
+		// The same getActivity() result serves as the Intent context and is then finished.
+		Intent localIntent = new Intent(this.fragment.getActivity(), HomeActivity.class);
 		this.fragment.startActivity(localIntent);
-		this.fragment.e().finish();
+		this.fragment.getActivity().finish();
 	}
 }

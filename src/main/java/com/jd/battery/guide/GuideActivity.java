@@ -30,7 +30,7 @@ public class GuideActivity extends FragmentActivity {
 		viewPager = ((ViewPager)findViewById(R.id.guide_view_pager));
 		// The adapter reads this array directly, so it must already be filled here, as the field
 		// initializer ensures.
-		GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(this, b());
+		GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(this, getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		// The indicator is bound after the adapter is set, so it sees the page count.
 		pageIndicator.setViewPager(viewPager);

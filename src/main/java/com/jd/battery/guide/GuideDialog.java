@@ -88,8 +88,9 @@ public final class GuideDialog extends Dialog implements View.OnClickListener{
         inflater = LayoutInflater.from(getContext());
         pagerAdapter = new GuideDialogPagerAdapter(this, getContext());
         viewPager.setAdapter(pagerAdapter);
-        // This listener swaps the image and toggles Next against done on every page change.
-        viewPager.setOnPageChangeListener(new GuideDialogPageListener(this));
+        pageIndicator.setViewPager(viewPager);
+        // This listener toggles Next against done on every page change.
+        pageIndicator.setOnPageChangeListener(new GuideDialogPageListener(this));
         viewPager.setCurrentItem(0);
     }
 

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
- * Keeps the dialog's image and buttons in step with the selected page.
+ * Keeps the dialog's buttons in step with the selected page.
  */
 final class GuideDialogPageListener implements ViewPager.OnPageChangeListener {
 	final GuideDialog dialog;
@@ -23,7 +23,6 @@ final class GuideDialogPageListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public final void onPageSelected(int paramInt) {
-		this.dialog.guideImage.setImageResource(this.dialog.images[paramInt]);
 		// Index 2 is the last of the three images. Change this when the images array changes.
 		if (paramInt == 2) {
 			this.dialog.nextButton.setVisibility(View.GONE);

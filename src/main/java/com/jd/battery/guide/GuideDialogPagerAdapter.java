@@ -26,10 +26,11 @@ final class GuideDialogPagerAdapter extends ViewCachePagerAdapter {
 
 	@Override
 	protected final void bindView(Object paramObject, View paramView) {
+		((ImageView) paramView.findViewById(R.id.guide_image)).setImageResource((Integer) paramObject);
 	}
 
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return this.dialog.images.length;
 	}
 

@@ -26,10 +26,10 @@ import com.jd.battery.json.JsonArray;
 import com.jd.battery.http.transfer.TransmissionCallback;
 import com.jd.battery.http.transfer.TransmissionManager;
 import com.jd.battery.http.upload.FileUploader;
-import com.jd.battery.logging.AppLog;
+import com.jd.battery.log.LogFlags;
 import com.jd.battery.utils.NetworkUtils;
 import com.jd.battery.utils.StorageUtils;
-import com.jd.battery.utils.UserIdentity;
+import com.jd.battery.utils.DeviceInfo2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class HttpTransmissionService extends Service {
     private static void loadCloudAlbum(DataMap dataMap, boolean needDownload) {
         Integer count = dataMap.getInteger(JSON_TOTAL_COUNT);
         new StringBuilder("getCreatedCloudAlbum() count=").append(count);
-        AppLog.log();
+        LogFlags.logInfo();
         if(count != null && count > 0) {
             JsonArray array = dataMap.getArray(JSON_CONTENT);
             if(array != null && array.length() > 0) {
@@ -172,9 +172,9 @@ public class HttpTransmissionService extends Service {
                     if(!existed)
                         cloudFileList.add(dataMap2);
                     String uuid = dataMap2.getString(JSON_UUID);
-                    if(UserIdentity.getUuid().equals(uuid)) {
+                    if(DeviceInfo2.getUuid().equals(uuid)) {
                         new StringBuilder("getCreatedCloudAlbum() fileId=").append(id);
-                        AppLog.log();
+                        LogFlags.logInfo();
                         // A later matching entry overwrites an earlier one, so the last match
                         // wins.
                         fileId = id;
@@ -182,18 +182,18 @@ public class HttpTransmissionService extends Service {
                 }
 
                 if(!needDownload) {
-                    AppLog.log();
+                    LogFlags.logInfo();
                     return;
                 }
                 // fileId starts at -1. The settings request is sent only when a matching entry had
                 // a positive id and the service is running.
                 if(fileId > 0L && instance != null) {
                     HttpTransmissionService service = instance;
-                    AppLog.log();
+                    LogFlags.logInfo();
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("type", -4);
-                        jsonObject.put(JSON_UUID, UserIdentity.getUuid());
+                        jsonObject.put(JSON_UUID, DeviceInfo2.getUuid());
                     } catch (JSONException jsonexception) {
                         jsonexception.printStackTrace();
                     }
@@ -204,7 +204,7 @@ public class HttpTransmissionService extends Service {
     }
 
     static void requestCloudPhoto(HttpTransmissionService service) {
-        AppLog.log();
+        LogFlags.logInfo();
         JsonHttpClient.request("POST", "http://cloud-api.example/s2c/getCloudPhoto.html", new JSONObject(), new CloudPhotoCallback(service));
     }
 
@@ -214,7 +214,7 @@ public class HttpTransmissionService extends Service {
      * @param albumId 云相册ID
      */
     static void syncAlbumPhotos(HttpTransmissionService service, long albumId) {
-        AppLog.log();
+        LogFlags.logInfo();
         // Runs only when "later_to_say" was explicitly stored as false. Its default is true, so
         // sync stays off until that preference is written. albumId must also be positive.
         if (!JDBaseActivity.getSharedPrefs().getBoolean("later_to_say", true) && albumId > 0L) {
@@ -231,7 +231,7 @@ public class HttpTransmissionService extends Service {
                         try {
                             FileUploader uploader = new FileUploader();
                             String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                            AppLog.log();
+                            LogFlags.logInfo();
                             // The scan stops as soon as wifiOpen or sdCardMounted turns false.
                             while (cursor.moveToNext() && service.wifiOpen && service.sdCardMounted) {
                                 if (!transmissionFiles.isEmpty()) {
@@ -245,7 +245,7 @@ public class HttpTransmissionService extends Service {
                                     break;
                                 }
                                 String path = cursor.getString(cursor.getColumnIndex("_data"));
-                                AppLog.log();
+                                LogFlags.logInfo();
                                 // 只同步相机照片，并跳过早于newphoto_taketime拍摄的照片
                                 if (!path.contains("DCIM") && !path.startsWith(absolutePath + "/Camera/")
                                         || JDBaseActivity.getSharedPrefs().getLong("newphoto_taketime", 0L) != 0L
@@ -258,7 +258,7 @@ public class HttpTransmissionService extends Service {
                                 // Only photos that have no upload record for this jmd and path get
                                 // a check request.
                                 boolean uploaded = UploadHistory.isUploaded(uploadFileJmd, path);
-                                AppLog.log();
+                                LogFlags.logInfo();
                                 if (!uploaded) {
                                     service.checkUploadFile(uploader, jFile, uploadFileJmd);
                                 }
@@ -275,7 +275,7 @@ public class HttpTransmissionService extends Service {
     }
 
     static void uploadFile(HttpTransmissionService service, FileUploader fileUploader, JDFile jFile) {
-        AppLog.log();
+        LogFlags.logInfo();
         // When the SD card is not mounted, nothing is sent and no callback fires.
         if (service.sdCardMounted) {
             fileUploader.upload("http://cloud-api.example/clienFileUpload/upload", jFile, new HashMap<String, String>(), new FileUploadCallback(service));
@@ -291,7 +291,7 @@ public class HttpTransmissionService extends Service {
      * so checkCallback never runs.
      */
     final void checkUploadFile(FileUploader fileUploader1, JDFile jFile, String uploadFileJmd) {
-        AppLog.log();
+        LogFlags.logInfo();
         UploadCheckCallback checkCallback = new UploadCheckCallback(this, fileUploader1, jFile, uploadFileJmd);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -300,7 +300,7 @@ public class HttpTransmissionService extends Service {
             jsonObject.put(JSON_FILE_LENGTH, jFile.getFileLength());
             jsonObject.put(JSON_FILE_PATH, jFile.getUploadFilePath());
         } catch (JSONException e) {
-            if (AppLog.debug) {
+            if (LogFlags.debugEnabled) {
                 e.printStackTrace();
             }
             return;
@@ -310,9 +310,27 @@ public class HttpTransmissionService extends Service {
 
     public static void enqueueFiles(ArrayList<JDFile> arrayList) {
         if(callback != null) {
-            AppLog.log();
+            LogFlags.logInfo();
+            callback.onTransmissionStateChanged(true);
         }
         transmissionManager.addFiles(arrayList);
+    }
+
+    /**
+     * Whether a file with this id is queued or held by a running task.
+     */
+    public static boolean isTransferring(Long fileId) {
+        synchronized(transmissionFiles) {
+            for(JDFile file : transmissionFiles)
+                if(fileId.equals(file.getFileId()))
+                    return true;
+        }
+        for(int i = 0; tasks != null && i < 2; i++) {
+            JDFile file = tasks[i].getFile();
+            if(file != null && file.getTransmissionState() == 0 && fileId.equals(file.getFileId()))
+                return true;
+        }
+        return false;
     }
 
     /**
@@ -394,7 +412,7 @@ public class HttpTransmissionService extends Service {
      * Waiting threads are woken only when there is queued work.
      */
     public static void wakeTransmission() {
-        AppLog.log();
+        LogFlags.logInfo();
         synchronized(transmissionFiles) {
             if(!transmissionFiles.isEmpty())
                 transmissionFiles.notifyAll();
@@ -403,7 +421,7 @@ public class HttpTransmissionService extends Service {
 
     public static void retryTransmission(JDFile jFile) {
         new StringBuilder("retryTransmission() jFile=").append(jFile);
-        AppLog.log();
+        LogFlags.logInfo();
         // State -1 is set before requeueing so the file goes back through the queue.
         jFile.setTransmissionState(-1);
         addTransmissionFile(jFile);
@@ -422,7 +440,7 @@ public class HttpTransmissionService extends Service {
             else
                 jFile.setOperateType(4);
             new StringBuilder("resolveFileWhenExit file = ").append(jFile.getFileName());
-            AppLog.log();
+            LogFlags.logInfo();
             if (jFile.getIsFinished() == 2) {
                 FileStateStore.save(jFile);
             }
@@ -509,13 +527,13 @@ public class HttpTransmissionService extends Service {
             if (firstFile.getSavedTime() < secondFile.getSavedTime()) {
                 tasks[1].pauseFile(secondFile);
                 new StringBuilder("do pause second file ").append(secondFile.getFileName());
-                AppLog.log();
+                LogFlags.logInfo();
                 secondFile.setPriorPause(true);
                 TransmissionManager.updateFile(secondFile);
             } else {
                 tasks[0].pauseFile(firstFile);
                 new StringBuilder("do pause first file ").append(firstFile.getFileName());
-                AppLog.log();
+                LogFlags.logInfo();
                 firstFile.setPriorPause(true);
                 TransmissionManager.updateFile(firstFile);
             }
@@ -533,7 +551,7 @@ public class HttpTransmissionService extends Service {
     static void pauseAll() {
         // Files are marked state 2. Workers are released from waiting only while the background is
         // not stopped.
-        AppLog.log();
+        LogFlags.logInfo();
         synchronized(transmissionFiles) {
             for(int i = 0; i < 2; i++) {
                 JDFile jFile = tasks[i].getFile();
@@ -554,29 +572,32 @@ public class HttpTransmissionService extends Service {
      * 检查是否仍有文件在传输
      */
     static void checkActiveTransfers() {
-        // Only logs whether a worker holds a file in state 0. Without a callback it does nothing.
-        if (callback != null) {
+        // Tells the callback whether a worker holds a file in state 0. Without a callback, or after
+        // logout (no tasks), it does nothing.
+        if (callback != null && tasks != null) {
             boolean isActive = false;
             for (int i = 0; i < 2; i++) {
                 JDFile jFile = tasks[i].getFile();
                 if (jFile != null && jFile.getTransmissionState() == 0) {
                     new StringBuilder("file = ").append(jFile.getFileName()).append("  i = ").append(i);
-                    AppLog.log();
+                    LogFlags.logInfo();
                     isActive = true;
                     break;
                 }
             }
             if (isActive) {
-                AppLog.log();
+                LogFlags.logInfo();
+                callback.onTransmissionStateChanged(true);
                 return;
             }
-            AppLog.log();
+            LogFlags.logInfo();
+            callback.onTransmissionStateChanged(false);
         }
     }
 
     public final void restorePendingSync() {
         new StringBuilder("restorePeddingSync() isPending=").append(syncPending);
-        AppLog.log();
+        LogFlags.logInfo();
         if(syncPending)
             new PendingSyncThread(this).start();
     }
@@ -586,7 +607,7 @@ public class HttpTransmissionService extends Service {
      * @param jFile 需要暂停的文件
      */
     public final void pauseTransmission(JDFile jFile) {
-        AppLog.log();
+        LogFlags.logInfo();
         JDFile jdFile;
         boolean hasPriorFile = false;
         if(priorTask != null) {
@@ -596,7 +617,7 @@ public class HttpTransmissionService extends Service {
             // given file has no upload path.
             if(jdFile != null && jFile.equals(jdFile)) {
                 hasPriorFile = true;
-                AppLog.log();
+                LogFlags.logInfo();
                 priorTask.pauseFile(jdFile);
                 priorTask = null;
                 pauseAll();
@@ -605,7 +626,7 @@ public class HttpTransmissionService extends Service {
 
         if(!hasPriorFile) {
             new StringBuilder("pauseTransmission() jFile=").append(jFile);
-            AppLog.log();
+            LogFlags.logInfo();
             for(int i = 0; i < 2; i++) {
                 TransmissionTask task = tasks[i];
                 jdFile = task.getFile();
@@ -645,7 +666,7 @@ public class HttpTransmissionService extends Service {
             transmissionFiles.clear();
             transmissionFiles.notifyAll();
         }
-        AppLog.log();
+        LogFlags.logInfo();
 
         if(priorTask != null) {
             JDFile fileInfo = priorTask.getFile();
@@ -675,7 +696,7 @@ public class HttpTransmissionService extends Service {
                 transmissionFiles.clear();
             transmissionFiles.notifyAll();
         }
-        AppLog.log();
+        LogFlags.logInfo();
 
         if(priorTask != null && priorTask.getFile() != null) {
             priorTask.cancel();
@@ -714,9 +735,9 @@ public class HttpTransmissionService extends Service {
 	        }
             // indexOf matches by equals, the same test used against the worker files.
             int position = transmissionFiles.indexOf(jFile);
-            AppLog.log();
+            LogFlags.logInfo();
             if(position == -1 ) {
-                AppLog.log();
+                LogFlags.logInfo();
                 if (jFile.equals(tasks[0].getFile())) {
                     tasks[0].setWaiting(true);
                     tasks[0].wakeUp();
@@ -756,7 +777,7 @@ public class HttpTransmissionService extends Service {
             transmissionFiles.notifyAll();
             TransmissionManager.setAllPaused(false);
         }
-        AppLog.log();
+        LogFlags.logInfo();
         if(priorTask != null) {
             JDFile fileInfo = priorTask.getFile();
             if (fileInfo != null && fileInfo.getTransmissionState() == 0) {
@@ -784,7 +805,7 @@ public class HttpTransmissionService extends Service {
             transmissionManager.removeFile(jFile);
             if(transmissionFiles.contains(jFile)) {
                 transmissionFiles.remove(jFile);
-                AppLog.log();
+                LogFlags.logInfo();
             }
             transmissionFiles.notifyAll();
         }
@@ -794,7 +815,7 @@ public class HttpTransmissionService extends Service {
                 JDFile jdFile = priorTask.getFile();
                 if(jdFile != null && jFile.equals(jdFile)) {
                     hasPriorFile = true;
-                    AppLog.log();
+                    LogFlags.logInfo();
                     priorTask.cancel();
                     priorTask = null;
                     pauseAll();
@@ -840,20 +861,21 @@ public class HttpTransmissionService extends Service {
      */
     @Override
     public void onCreate() {
-        AppLog.log();
+        LogFlags.logInfo();
 
         // Tasks are created here, so any call that indexes tasks must come after onCreate.
         tasks = new TransmissionTask[2];
         for(int i = 0; i < 2; i++) {
             TransmissionTask transmissionTask = new TransmissionTask(this, i);
             tasks[i] = transmissionTask;
+            transmissionTask.start();
         }
 		sdCardMounted = StorageUtils.isSdMounted();
         new StringBuilder("onCreate() sdIsMounted=").append(sdCardMounted);
-        AppLog.log();
+        LogFlags.logInfo();
         wifiOpen = NetworkUtils.isWifiOpen();
         new StringBuilder("onCreate() isOpenWifi=").append(wifiOpen);
-        AppLog.log();
+        LogFlags.logInfo();
         JDBaseActivity.setTransmissionService(this);
 
         IntentFilter intentfilter = new IntentFilter("android.intent.action.MEDIA_MOUNTED");
@@ -876,7 +898,8 @@ public class HttpTransmissionService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLog.log();
+        LogFlags.logInfo();
+        instance = null;
         // Setting this stops a sync scan that is still running.
         albumClosed = true;
         unregisterReceiver(mediaReceiver);
@@ -917,7 +940,7 @@ public class HttpTransmissionService extends Service {
             return;
         }
         String action = intent.getAction();
-        AppLog.log();
+        LogFlags.logInfo();
         if(ACTION_ADD_EMERGENCY_TASK.equals(action)) {
             // The emergency file is handed to the background thread through the handler.
             postMessage(MSG_ADD_EMERGENCY_TASK, (JDFile) intent.getSerializableExtra("transmission_file"));
@@ -959,9 +982,9 @@ public class HttpTransmissionService extends Service {
             backgroundStopped = false;
             restoreTransmission();
         } else if(ACTION_OPEN_ALBUM_SUCCESSFULLY.equals(action)) {
-            AppLog.log();
+            LogFlags.logInfo();
             long albumId = intent.getLongExtra("album_id", 0L);
-            AppLog.log();
+            LogFlags.logInfo();
 	        // The media observer is registered only when a new-photo cutoff time is set.
 	        boolean statusEnable = JDBaseActivity.getSharedPrefs().getLong("newphoto_taketime", 0L) != 0L;
             if(statusEnable && mediaObserver != null) {
@@ -972,10 +995,10 @@ public class HttpTransmissionService extends Service {
             albumClosed = false;
             new OpenAlbumThread(this, "open_album", albumId).start();
         } else if(ACTION_CLOSE_ALBUM_SUCCESSFULLY.equals(action)) {
-            AppLog.log();
+            LogFlags.logInfo();
             // Unregisters under the same cutoff condition used when the album was opened.
             if(JDBaseActivity.getSharedPrefs().getLong("newphoto_taketime", 0L) != 0L) {
-                AppLog.log();
+                LogFlags.logInfo();
                 unregisterMediaObserver();
             }
             albumClosed = true;

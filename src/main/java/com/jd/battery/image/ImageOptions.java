@@ -18,5 +18,6 @@ public final class ImageOptions
 	public static DisplayImageOptions roundOptions; // 圆形图片类
 	
 	public static DisplayImageOptions bannerOptions; // 大图片
+	public static DisplayImageOptions storeOptions, messageOptions, dealOptions;
 	
 }

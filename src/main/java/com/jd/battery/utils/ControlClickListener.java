@@ -2,6 +2,8 @@ package com.jd.battery.utils;
 
 import android.view.View;
 
+import com.jd.battery.config.Config;
+
 import java.io.IOException;
 
 /**
@@ -26,7 +28,7 @@ final class ControlClickListener implements View.OnClickListener {
 			// is ready, and any failure is only printed.
 			try {
 				controller.player.reset();
-				controller.player.setDataSource("http://gcwdown.wymp4.net:99/gcw/20140822/%E3%80%8A%E5%B0%8F%E8%8B%B9%E6%9E%9C%E3%80%8B%E5%84%BF%E7%AB%A5%E8%88%9E%E8%B9%88_%E9%AB%98%E6%B8%85%5Bwww.wymp4.net%5D.avi");
+				controller.player.setDataSource(Config.getConfig("videoTestUrl", null));
 				controller.player.prepare();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();

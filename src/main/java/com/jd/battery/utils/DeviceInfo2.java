@@ -168,7 +168,11 @@ public final class DeviceInfo2 {
     public static String getImei() {
         Context context = JDApplication.getInstance();
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return tm.getDeviceId();
+        try {
+            return tm.getDeviceId();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     private static boolean isValidUuid(String uuid) {

@@ -46,4 +46,18 @@ public final class ScreenUtil {
 		// 0.5, so 17. Returns 0 until setDensity is called.
 		return (int) (density * dp + 0.5f);
 	}
+
+	/**
+	 * 屏幕像素密度乘以100，例如1.5倍屏为150
+	 */
+	public static int getScreenDensity() {
+		return (int) (density * 100);
+	}
+
+	/**
+	 * 标题栏文字的最大宽度：屏幕宽度减去两侧按钮所占的120dp
+	 */
+	public static int getTitleMaxWidth() {
+		return getScreenWidth() - dpToPx(120);
+	}
 }

@@ -33,7 +33,7 @@ final class UpdateCheckCallback extends ApiCallback {
         String currVer = DeviceInfo2.getAppVersionName();
         currVer = currVer.replace(".", "");
         
-		int compare = path.compareTo(currVer);
+		int compare = version.compareTo(currVer);
 		
 		if (compare > 0){
 			owner.downloadPath = path;

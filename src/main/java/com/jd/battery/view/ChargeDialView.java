@@ -114,10 +114,9 @@ public class ChargeDialView extends View {
 
       //根据电量选择渐变色数组
       int[] colors = null;
-      // Exactly 0.1 fails both of the first two tests, so it uses thirdStageColors.
       if(quantity<0.1f){
       	colors= firstStageColors;
-      }else if(quantity > 0.1f && quantity < 0.3f){
+      }else if(quantity >= 0.1f && quantity < 0.3f){
       	colors= secondStageColors;
       }else{
       	colors= thirdStageColors;

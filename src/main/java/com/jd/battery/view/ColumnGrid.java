@@ -16,11 +16,11 @@ public final class ColumnGrid {
 
         int width = DisplayHelper.getScreenWidth();
 
-        // With width 1080, itemWidth 200 and gap 20 this gives 4 columns, remainder 180 and
-        // padding 200.
+        // With width 1080, itemWidth 200 and gap 20 this gives 4 columns, remainder 0 and
+        // padding 245.
         columnCount = (width - gap) / (itemWidth + gap);
 
-        remainder = (width - gap) % (itemWidth + gap);
+        remainder = (width - gap) % columnCount;
 
         // A screen narrower than itemWidth plus two gaps gives 0 columns, and the division throws.
         padding = (width - remainder - gap) / columnCount - gap;

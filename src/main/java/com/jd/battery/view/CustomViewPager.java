@@ -2,7 +2,6 @@ package com.jd.battery.view;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.cg;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -18,7 +17,7 @@ public class CustomViewPager extends ViewPager {
 		super(context);
 	}
 
-	public void addOnPageChangeListener(cg listener) {
+	public void addOnPageChangeListener(OnPageChangeListener listener) {
 	}
 
 	public boolean isCanScroll() {

@@ -10,14 +10,16 @@ import com.jd.battery.JDBaseActivity;
  * Non-cancelable dialog whose whole content is a LoadingView.
  */
 public final class LoadingDialog extends ProgressDialog {
-    protected LoadingDialog() {
-        super(null);
+    public LoadingDialog(android.content.Context context) {
+        super(context);
     }
 
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(new LoadingView(getContext()));
+        LoadingView loadingView = new LoadingView(getContext());
+        loadingView.switchToLoading();
+        setContentView(loadingView);
         setCancelable(false);
     }
 

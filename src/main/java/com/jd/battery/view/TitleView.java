@@ -22,12 +22,19 @@ import com.jd.battery.utils.ScreenUtil;
  */
 public class TitleView extends RelativeLayout implements View.OnClickListener {
 
+    @ViewInject(viewId = R.id.lyContent)
     private RelativeLayout lyContent;
+    @ViewInject(viewId = R.id.btnRight)
     private FrameLayout lyLeft;
+    @ViewInject(viewId = R.id.btnBack)
     private FrameLayout lyRight;
+    @ViewInject(viewId = R.id.tvTitle)
     private TextView tvTitle;
+    @ViewInject(viewId = R.id.btnRightSub2)
     private FrameLayout lyRight2;
+    @ViewInject(viewId = R.id.btnRightSub3)
     private FrameLayout lyRight3;
+    @ViewInject(viewId = R.id.btnBack2)
     private FrameLayout lyLeft2;
 
     private FrameLayout[] leftlyArr;

@@ -22,11 +22,17 @@ import com.jd.battery.utils.ScreenUtil;
  */
 public class TitleView2 extends RelativeLayout implements View.OnClickListener {
 
+    @ViewInject(viewId = R.id.btnRight)
     private ViewGroup lyLeft;
+    @ViewInject(viewId = R.id.lyRight)
     private ViewGroup lyRight1;
+    @ViewInject(viewId = R.id.btnRightSub2)
     private ViewGroup lyRight2;
+    @ViewInject(viewId = R.id.tvTitle)
     private TextView tvTitle;
+    @ViewInject(viewId = R.id.lyRight2)
     private ViewGroup lyTypeSel;
+    @ViewInject(viewId = R.id.tvType)
     private TextView tvType;
 
     private TitleClickListener listener;

@@ -22,9 +22,14 @@ import com.jd.battery.utils.ScreenUtil;
  */
 public class TitleView3 extends RelativeLayout implements View.OnClickListener {
 	private TitleClickListener onTitleClickListener;
+	@ViewInject(viewId = R.id.lyContent)
 	private RelativeLayout lyContent;
+	@ViewInject(viewId = R.id.tvTitle)
 	private TextView tvTitle;
-	private FrameLayout lyLeft, lyRight;
+	@ViewInject(viewId = R.id.ly_left_1)
+	private FrameLayout lyLeft;
+	@ViewInject(viewId = R.id.ly_right_2)
+	private FrameLayout lyRight;
 	private FrameLayout[] leftlyArr, rightlyArr;
 
 	public TitleView3(Context context) {
@@ -102,7 +107,7 @@ public class TitleView3 extends RelativeLayout implements View.OnClickListener {
 		mInflater.inflate(R.layout.layout_title, this, true);
 		// The arrays below capture lyLeft and lyRight as they stand after this call. setUpBtn
 		// skips a container that is still null.
-		ViewHelper.bind(this, this);
+		ViewHelper.bindViews(this, this);
 
 		// Each array holds one entry, so 0 is the only valid position for the methods that index
 		// them.

@@ -39,7 +39,7 @@ public abstract class ViewCachePagerAdapter<T, V extends View> extends PagerAdap
         if (item != null) {
             V view = null;
 
-            if (itemViews.containsValue(item)) {
+            if (itemViews.containsKey(item)) {
                 view = itemViews.get(item);
 
             } else {
@@ -62,7 +62,7 @@ public abstract class ViewCachePagerAdapter<T, V extends View> extends PagerAdap
 
     // Removes the cached view of the given item from the container.
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         if (itemViews.containsKey(object)) {
             V view = itemViews.get(object);
             container.removeView(view);

@@ -59,7 +59,7 @@ final class ConnectListener implements DevCallback {
     @Override
     public final void onSuccess(Object o) {
         // On success the connect result is dropped, and the follow-up step runs through
-        // afterConnect. Only successListener hears the final outcome.
-        WdDevice.afterConnect(session, successListener);
+        // restartWifi. Only successListener hears the final outcome.
+        WdDevice.restartWifi(session, successListener);
     }
 }

@@ -78,7 +78,7 @@ public class JWdFile extends JFile {
 	public String getUri() {
 		// Plain HTTP on the current device host, with the decoded path appended directly after the
 		// host.
-		return file != null ? ("http://" + DeviceManager.getInstance().getDevice().getHost() + URLDecoder.decode(file.getFilePath())) : null;
+		return file != null ? ("http://" + DeviceManager.getInstance().getDevice().getAddress() + URLDecoder.decode(file.getFilePath())) : null;
 	}
 
 	@Override

@@ -81,7 +81,7 @@ public class JWdFile2 extends JFile {
 	public String getPath() {
 		String url = null;
 		if (file != null) {
-			String prefix = "http://" + DeviceManager.getInstance().getDevice().getHost() + ":80";
+			String prefix = "http://" + DeviceManager.getInstance().getDevice().getAddress() + ":80";
 			url = file.getFilePath();
 			if (url.startsWith(prefix)) {
 				url = url.substring(prefix.length());

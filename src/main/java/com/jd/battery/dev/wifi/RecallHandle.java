@@ -21,7 +21,7 @@ class RecallHandle implements IRecallHandle {
     private Handler handler;
     com.jd.battery.dev.DevCallback callback;
 
-    private RecallHandle(WdDevice device, com.jd.battery.dev.DevCallback callback) {
+    RecallHandle(WdDevice device, com.jd.battery.dev.DevCallback callback) {
         this.device = device;
         this.callback = callback;
         this.handler = new Handler(Looper.getMainLooper());
@@ -49,8 +49,8 @@ class RecallHandle implements IRecallHandle {
         int errCode = 0x0;
         if(errorInfo != null) {
             errCode = (int) errorInfo.getErrCode();
-            if (errCode >= ErrorInfo.ERROR_CODE_DEVICE_OFFLNE) {
-                long exitCode = ErrorInfo.ERROR_CODE_EXIT_THREAD;
+            if (errCode >= ErrorInfo.ERROR_CODE_DEVICE_OFFLNE && errCode < ErrorInfo.ERROR_CODE_EXIT_THREAD) {
+                DeviceManager.getInstance().onConnectionLost();
             }
         }
 

@@ -60,7 +60,7 @@ public final class WdDevice extends DevProvider {
         List<String> activeList = new ArrayList<>();
         activeList.add("wifi_ap");
         restartWifiDev.setListActive(activeList);
-        RestartWifiRecall recallHandle = new RestartWifiRecall(device, listener);
+        RecallHandle recallHandle = new PassThroughRecall(device, listener);
         String deviceName = DeviceManager.getInstance().getDevice().getName();
         DeviceCommunicateJniLibInstance.getInstance().sendTaskSendcommandLongTimeout(recallHandle, 2231, 1, restartWifiDev, deviceName);
         String.format("send task long timeout %s", restartWifiDev.toString());
@@ -178,18 +178,18 @@ public final class WdDevice extends DevProvider {
         // The start index is one-based: pageNo 2 with pageSize 20 asks for items from 41 on.
         PropFindPageFile file = new PropFindPageFile(path, getDeviceIp(), pageNo * pageSize + 1, pageSize, 1, 1, 80);
         String.format("get file of dir [page no:%d, page size:%d]", pageNo, pageSize);
-        sendTask(new ListReceiveTask(this, listener), 2101, file);
+        sendTask(new WebdavFileListReceiveTask(this, listener), 2101, file);
     }
 
     @Override
     public void loginWithPassword(Context mContext, String ssid, String name, DevCallback listener) {
         // The callbacks are built innermost first because each one is handed to the next. Only the
         // wifi info query is sent from here.
-        WifiConfigCallback wifiListener = new WifiConfigCallback(this, listener);
-        ConnectCallback getWifiInfoListener = new ConnectCallback(this, mContext, wifiListener, listener);
-        ConfigRecall listener2 = new ConfigRecall(this, ssid, name, mContext, getWifiInfoListener, listener);
+        ForwardingListener wifiListener = new ForwardingListener(this, listener);
+        ConnectListener getWifiInfoListener = new ConnectListener(this, mContext, wifiListener, listener);
+        WifiConfigListener listener2 = new WifiConfigListener(this, ssid, name, mContext, getWifiInfoListener, listener);
         GetWifiInfo wifiInfo = new GetWifiInfo(getDeviceIp());
-        sendTask(new WifiInfoRecall(this, listener2), 2203, wifiInfo);
+        sendTask(new DefaultReceiveTask(this, listener2), 2203, wifiInfo);
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class WdDevice extends DevProvider {
     @Override
     public void connectAp(ApInfo apInfo, DevCallback listener) {
         SetCurAp setCurAp = new SetCurAp(apInfo, 1, DeviceManager.getInstance().getDevice().getAddress());
-        sendTask(new SetCurApRecall(this, listener), 2214, setCurAp);
+        sendTask(new ListReceiveTask(this, listener), 2214, setCurAp);
     }
 
     @Override
@@ -344,7 +344,7 @@ public final class WdDevice extends DevProvider {
     @Override
     public void cancelScan(DevCallback listener) {
         GetApList apList = new GetApList(DeviceManager.getInstance().getDevice().getAddress());
-        IRecallHandle handle = new ApListRecall(this, listener);
+        IRecallHandle handle = new RawReceiveTask(this, listener);
         sendTask(handle, 2213, apList);
     }
 

@@ -7,7 +7,7 @@ import com.jd.battery.dev.DevCallback;
 import com.jd.battery.dev.DevConnector;
 import com.jd.battery.dev.DevProvider;
 import com.jd.battery.dev.DeviceInfo2;
-import com.jd.battery.dev.RegisterResult;
+import com.jd.battery.dev.DevInfo2;
 import com.wd.instance.DeviceCommunicateJniLibInstance;
 import com.wd.jni.SearchDevice;
 import com.wd.jnibean.DeviceInfo;
@@ -93,7 +93,7 @@ public final class WdDeviceSearcher extends DevConnector {
         if (selectedDevice != null) {
             // Stored records are keyed by type "wd" and the device id, so a known device keeps any
             // stored fields not set below.
-            device = DeviceDao.queryDevice("wd", selectedDevice.getmId());
+            DeviceInfo2 device = DeviceDao.queryDevice("wd", selectedDevice.getmId());
             if (device == null) {
                 device = new DeviceInfo2();
             }
@@ -135,7 +135,7 @@ public final class WdDeviceSearcher extends DevConnector {
             int recallType = taskReceive.getRecallType();
             // Only recall type 1 counts as success, and every failure reports code 0.
             if (recallType == 1) {
-                recallHandle.onSuccess(new RegisterResult());
+                recallHandle.onSuccess(new DevInfo2());
             } else {
                 String msg = "Register Device Command Return Failed! recall type=" + recallType
                         + ", error info(" + taskReceive.getErrorinfo().getErrCode() + ", "

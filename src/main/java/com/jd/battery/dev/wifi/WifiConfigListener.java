@@ -90,7 +90,7 @@ final class WifiConfigListener implements DevCallback {
             SetWifiInfo setWifiInfo = new SetWifiInfo(wifiInfo, WdDevice.getDeviceIp());
 
             // The delegate gets no success call from this path.
-            WdDevice.sendWifiInfo(session, setWifiInfo, resultListener);
+            WdDevice.setWifiInfo(session, setWifiInfo, resultListener);
         }
     }
 }

@@ -1,0 +1,32 @@
+package com.jd.battery.activity;
+
+import com.jd.battery.dev.DevCallback;
+
+/**
+ * Once the device's charge history arrives, checks the latest info against the reminder level.
+ */
+final class HomeDataCallback implements DevCallback {
+
+	final HomeActivity activity;
+
+	HomeDataCallback(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onFail(int reasonCode) {
+	}
+
+	@Override
+	public final void onProgress(int progress, int max) {
+	}
+
+	@Override
+	public final void onException(Exception exception) {
+	}
+
+	@Override
+	public final void onSuccess(Object result) {
+		HomeActivity.checkBatteryLevel(activity);
+	}
+}

@@ -1,0 +1,7 @@
+package com.wd.jnibean.receivestruct.receiveservicestruct;
+
+/**
+ * 一个 Samba 共享项
+ */
+public class SambaItemInfo {
+}
