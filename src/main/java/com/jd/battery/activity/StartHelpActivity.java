@@ -77,6 +77,7 @@ public class StartHelpActivity extends JDBaseActivity implements
                         ScreenUtil.dpToPx(20.0F));
                 button.setLayoutParams(relativeLayoutParams);
                 button.setBackgroundResource(R.drawable.start_btn_start_state);
+                button.setText(R.string.start_guide_start);
                 button.setOnClickListener(new StartButtonListener(
                         StartHelpActivity.this));
                 padLayout.addView(button);

@@ -3,7 +3,7 @@ package com.jd.battery.dev;
 import java.util.Iterator;
 
 /**
- * Posted when a lost login comes back. It passes the state current at run time to every listener.
+ * Posted when the login is lost or comes back. It passes the state current at run time to every listener.
  */
 final class LoginRestoredNotifier implements Runnable {
 

@@ -112,6 +112,7 @@ public class FileFragment extends BaseFileSetFragment
 	{
 
 		// The view and the first path are built only once; later calls reuse rootView.
+		boolean opened = rootView == null;
 		if (rootView == null) 
 		{
 			View view = inflater.inflate(R.layout.file_fragment, container,
@@ -129,8 +130,9 @@ public class FileFragment extends BaseFileSetFragment
 
 		android.support.v4.app.FragmentManager fragmentManager = this.getFragmentManager();
 		android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-		// The top list is added again only when the container holds no fragment.
-		if (fragmentManager.findFragmentById(R.id.technology_container) == null
+		// On a reused view the top list is added again only when the container holds no fragment
+		// (a first open is already committed by openPath; r7 cannot replace a fragment by itself).
+		if (!opened && fragmentManager.findFragmentById(R.id.technology_container) == null
 				&& !listFragments.isEmpty()) 
 		{
 			transaction.replace(R.id.technology_container, listFragments.get(listFragments.size() - 1));

@@ -1,0 +1,483 @@
+package com.jd.battery.dev;
+
+import static android.os.Looper.getMainLooper;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.jd.battery.dev.batt.BattInfoListener;
+import com.jd.battery.dev.batt.BattInfoManager;
+import com.jd.battery.dev.batt.JDBattInfo;
+import com.jd.battery.dev.batt.JDevChargeInfo;
+import com.jd.battery.dev.batt.JDevChargeInfo.ChargeState;
+import com.jd.battery.dev.batt.JDevChargeInfo.UsbState;
+import com.jd.battery.file.JFile;
+import com.jd.battery.file.JLocalFile;
+import com.jd.battery.host.Stands;
+import com.wd.jnibean.receivestruct.receivesystemstruct.DevInfo;
+import com.wd.jnibean.receivestruct.receivesystemstruct.UpdatePartinfo;
+import com.wd.jnibean.receivestruct.receivewifinetstruct.ApInfo;
+import com.wd.jnibean.receivestruct.receivewifinetstruct.WifiApList;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** The device operations as the screens call them, against the stand-in power bank on a temporary folder. */
+@RunWith(RobolectricTestRunner.class)
+public class DevManagerTest {
+
+    static final long T0 = 1700000000000L;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final DevManager dev = DevManager.getInstance();
+    private final List<DevState> states = new ArrayList<>();
+    private final StateListener told = states::add;
+    private final List<JDBattInfo> infos = new CopyOnWriteArrayList<>();
+    private final BattInfoListener battListener = infos::add;
+    private File disk;
+    private File phone;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("wd.device.http.port", "0");
+        disk = Stands.start(tmp.getRoot());
+        phone = tmp.newFolder("phone");
+    }
+
+    @After
+    public void tearDown() {
+        BattInfoManager.getInstance().removeListener(battListener);
+        DeviceManager.getInstance().removeListener(told);
+        System.clearProperty("wd.device.rate");
+        Stands.stop();
+    }
+
+    /** Reports the phone's WiFi, as the system's sticky broadcast does. */
+    private void wifi(NetworkInfo.State state) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(state == NetworkInfo.State.CONNECTED
+                ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, state);
+        app.sendStickyBroadcast(new Intent("android.net.wifi.STATE_CHANGE").putExtra("networkInfo", info));
+    }
+
+    /** Starts the app's device session (as HomeActivity does), reports WiFi up and waits for the login's outcome. */
+    private DevState connect(String... props) throws Exception {
+        Files.write(new File(disk, "device.properties").toPath(), String.join("\n", props).getBytes(UTF_8));
+        DeviceManager.getInstance().init(app);
+        DeviceManager.getInstance().addListener(told);
+        wifi(NetworkInfo.State.CONNECTED);
+        await(() -> states.size() > 2 && (last(states) == DevState.LOGINED || last(states) == DevState.LOGIN_FAIL));
+        return last(states);
+    }
+
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            assertTrue("no answer in 10 s", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Records what a DevCallback is told; progress comes on the device's thread, the rest on the main looper. */
+    static final class Reply implements DevCallback {
+        final List<Integer> progress = new CopyOnWriteArrayList<>();
+        volatile boolean done;
+        volatile Object result;
+        volatile Integer fail;
+        volatile int progressAtEnd = -1;
+
+        public void onSuccess(Object r) {
+            result = r;
+            end();
+        }
+
+        public void onFail(int code) {
+            fail = code;
+            end();
+        }
+
+        public void onException(Exception e) {
+            fail = Integer.MIN_VALUE;
+            end();
+        }
+
+        public void onProgress(int percent, int speed) {
+            progress.add(percent);
+        }
+
+        private void end() {
+            progressAtEnd = progress.size();
+            done = true;
+        }
+    }
+
+    private static Reply await(Reply r) throws InterruptedException {
+        await(() -> r.done);
+        return r;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T ok(Reply r) throws InterruptedException {
+        assertNull("failed", await(r).fail);
+        return (T) r.result;
+    }
+
+    private static int failure(Reply r) throws InterruptedException {
+        assertNotNull("should fail", await(r).fail);
+        return r.fail;
+    }
+
+    /** Progress in percent, rising to 100, all of it before the completion. */
+    private static void assertProgressThenDone(Reply r) {
+        assertFalse(r.progress.isEmpty());
+        assertEquals(r.progress.size(), r.progressAtEnd);
+        assertEquals(100, (int) last(r.progress));
+        for (int i = 1; i < r.progress.size(); i++) {
+            assertTrue(r.progress.get(i) > r.progress.get(i - 1));
+        }
+    }
+
+    private static File write(File dir, String name, int size, long time) throws Exception {
+        File f = new File(dir, name);
+        f.getParentFile().mkdirs();
+        byte[] b = new byte[size];
+        for (int i = 0; i < size; i++) {
+            b[i] = (byte) (i * 31 + name.length());
+        }
+        Files.write(f.toPath(), b);
+        f.setLastModified(time);
+        return f;
+    }
+
+    private List<JFile> list(String dir, int pageSize, int pageNo) throws Exception {
+        Reply r = new Reply();
+        dev.loginDevice(app, dir, pageSize, pageNo, r);
+        return ok(r);
+    }
+
+    private JDBattInfo reading() throws Exception {
+        Reply r = new Reply();
+        dev.checkConnection(app, r);
+        return ok(r);
+    }
+
+    private Properties deviceProps() throws Exception {
+        Properties p = new Properties();
+        p.load(new java.io.StringReader(new String(Files.readAllBytes(new File(disk, "device.properties").toPath()), UTF_8)));
+        return p;
+    }
+
+    @Test
+    public void wifiUpSearchesLogsInAndTellsListeners() throws Exception {
+        assertEquals(DevState.LOGINED, connect());
+        assertEquals(DevState.NO_WIFI, states.get(0));
+        assertEquals(DevState.CONNECTING, states.get(1));
+        assertEquals(DevState.LOGINED, DeviceManager.getInstance().getState());
+        assertEquals("PB-S1-000001", DeviceManager.getInstance().getDevice().getName());
+        assertEquals("127.0.0.1", DeviceManager.getInstance().getDevice().getAddress());
+        assertEquals("/data/UsbDisk1/Volume1/Share/", dev.getDeviceId());
+    }
+
+    @Test
+    public void wrongDevicePasswordFailsTheLogin() throws Exception {
+        assertEquals(DevState.LOGIN_FAIL, connect("user.password=secret"));
+        assertEquals(DevState.LOGIN_FAIL, DeviceManager.getInstance().getState());
+        assertFalse(states.contains(DevState.LOGINED));
+    }
+
+    @Test
+    public void listsAFolderPageByPage() throws Exception {
+        connect();
+        File videos = new File(disk, "Share/Videos");
+        new File(videos, "Trips").mkdirs();
+        new File(videos, "Trips").setLastModified(T0);
+        write(videos, "x.mp4", 10, T0 + 60000);
+        write(videos, "my clip+1.mp4", 20, T0 + 120000);
+        write(videos, "z.avi", 30, T0 + 180000);
+        String dir = dev.getErrorMessage(1);
+
+        List<JFile> first = list(dir, 2, 0);
+        List<JFile> second = list(dir, 2, 1);
+        assertEquals(2, first.size());
+        assertEquals(2, second.size());
+        assertTrue(list(dir, 2, 2).isEmpty());
+
+        JFile trips = first.get(0), z = first.get(1), clip = second.get(0), x = second.get(1);
+        assertEquals("Trips", trips.getName());
+        assertTrue(trips.isDir());
+        assertEquals(0, trips.getSize());
+        assertEquals("z.avi", z.getName());
+        assertEquals("my clip+1.mp4", clip.getName());
+        assertEquals("x.mp4", x.getName());
+        assertFalse(clip.isDir());
+        assertEquals(20, clip.getSize());
+        assertEquals(30, z.getSize());
+        assertEquals(T0 + 120000, clip.getTime());
+        assertEquals(T0 + 60000, x.getTime());
+        assertEquals("/data/UsbDisk1/Volume1/Share/Videos/z.avi", z.getPath());
+    }
+
+    @Test
+    public void listsTheDevicePicturesByCategory() throws Exception {
+        connect();
+        write(disk, "Share/Pictures/b.jpg", 11, T0);
+        write(disk, "Share/Pictures/notes.txt", 5, T0);
+        write(disk, "Share/Documents/scan.png", 12, T0);
+        write(disk, "Share/Pictures/a.png", 13, T0);
+
+        Reply first = new Reply(), second = new Reply();
+        dev.requestDevice(app, 2, 2, 0, first);
+        List<JFile> page1 = ok(first);
+        dev.requestDevice(app, 2, 2, 1, second);
+        List<JFile> page2 = ok(second);
+        assertEquals(2, page1.size());
+        assertEquals(1, page2.size());
+        assertEquals("a.png", page1.get(0).getName());
+        assertEquals(13, page1.get(0).getSize());
+        assertEquals(T0, page1.get(0).getTime());
+        assertEquals("/data/UsbDisk1/Volume1/Share/Pictures/a.png", page1.get(0).getPath());
+        assertEquals("b.jpg", page1.get(1).getName());
+        assertEquals("scan.png", page2.get(0).getName());
+    }
+
+    @Test
+    public void uploadsAPhoneFileIntoItsShareFolderAfterTheOverwriteCheck() throws Exception {
+        connect();
+        File song = write(phone, "song.mp3", 200000, T0);
+        JFile file = new JLocalFile(song);
+        Reply absent = new Reply();
+        dev.downloadFile(file, absent);
+        failure(absent);
+
+        DevTask task = file.upload();
+        Reply up = new Reply();
+        task.addListener(up);
+        task.start();
+        ok(up);
+        assertProgressThenDone(up);
+        File stored = new File(disk, "Share/Music/song.mp3");
+        assertArrayEquals(Files.readAllBytes(song.toPath()), Files.readAllBytes(stored.toPath()));
+
+        Reply exists = new Reply();
+        dev.downloadFile(file, exists);
+        ok(exists);
+    }
+
+    @Test
+    public void refusesAnUploadOver4GiBWithoutSending() throws Exception {
+        connect();
+        JFile huge = new JLocalFile(write(phone, "huge.mp4", 10, T0)) {
+            @Override
+            public long getSize() {
+                return 4187593114L;
+            }
+        };
+        DevTask task = huge.upload();
+        Reply up = new Reply();
+        task.addListener(up);
+        task.start();
+        assertEquals(Integer.valueOf(-100), up.fail);
+        Thread.sleep(200);
+        shadowOf(getMainLooper()).idle();
+        assertFalse(new File(disk, "Share/Videos/huge.mp4").exists());
+        assertTrue(up.progress.isEmpty());
+    }
+
+    @Test
+    public void downloadsADeviceFileIntoTheDataFolder() throws Exception {
+        connect();
+        File src = write(disk, "Share/Videos/clip.mp4", 300000, T0);
+        JFile file = list(dev.getErrorMessage(1), 20, 0).get(0);
+
+        DevTask task = file.download();
+        Reply down = new Reply();
+        task.addListener(down);
+        task.start();
+        ok(down);
+        assertProgressThenDone(down);
+        File saved = new File(dev.getDataDir() + "clip.mp4");
+        assertArrayEquals(Files.readAllBytes(src.toPath()), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void stopCancelsARunningDownload() throws Exception {
+        connect();
+        write(disk, "Share/Videos/long.mp4", 200000, T0);
+        JFile file = list(dev.getErrorMessage(1), 20, 0).get(0);
+        System.setProperty("wd.device.rate", "40000");
+
+        DevTask task = file.download();
+        Reply down = new Reply();
+        task.addListener(down);
+        task.start();
+        await(() -> !down.progress.isEmpty());
+        task.stop();
+        assertEquals(20000015, failure(down));
+        assertTrue(last(down.progress) < 100);
+        assertFalse(new File(dev.getDataDir() + "long.mp4").exists());
+    }
+
+    @Test
+    public void deletesADeviceFileAndAnswersAnErrorForAMissingOne() throws Exception {
+        connect();
+        File old = write(disk, "Share/Documents/old.txt", 4, T0);
+        JFile file = list(dev.getErrorMessage(4), 20, 0).get(0);
+        Reply del = new Reply();
+        assertTrue(file.del(del));
+        ok(del);
+        assertFalse(old.exists());
+
+        Reply again = new Reply();
+        file.del(again);
+        assertEquals(404, failure(again));
+    }
+
+    @Test
+    public void reportsDiskTotalAndUsed() throws Exception {
+        connect("disk.capacity.mb=1000");
+        write(disk, "Share/Videos/big.mp4", 2 * 1024 * 1024 - 65536, T0);
+        Reply r = new Reply();
+        dev.initDevice(app, r);
+        TimeSpan span = ok(r);
+        assertEquals(1000L * 1024 * 1024, span.getStart());
+        assertEquals(2L * 1024 * 1024, span.getEnd());
+    }
+
+    @Test
+    public void batteryReadingsReachListenersWhileLoggedInAndHistoryIsRecorded() throws Exception {
+        connect("battery.percent=55", "battery.charging=1", "battery.capacity=0", "usb.state=1", "charge.mode=slow");
+        BattInfoManager.getInstance().addListener(battListener);
+        await(() -> !infos.isEmpty() && last(infos) != null);
+        JDBattInfo info = last(infos);
+        assertEquals(5000, info.getCapacity());
+        assertEquals(0.55f, info.getChargeInfo().getBatteryQuantity(), 0.001f);
+        assertEquals(ChargeState.CHARGING, info.getChargeInfo().getChargeState());
+        assertEquals(UsbState.SLOW, info.getChargeInfo().getUsbState());
+
+        Reply r = new Reply();
+        dev.disconnect(app, r);
+        List<JDevChargeInfo> history = ok(r);
+        JDevChargeInfo now = last(history);
+        assertEquals(0.55f, now.getBatteryQuantity(), 0.001f);
+        assertEquals(UsbState.SLOW, now.getUsbState());
+        assertEquals(System.currentTimeMillis() - 30000, now.getTime(), 5000);
+
+        wifi(NetworkInfo.State.DISCONNECTED);
+        await(() -> last(infos) == null);
+        assertEquals(DevState.NO_WIFI, last(states));
+    }
+
+    @Test
+    public void quickChargeShowsInTheNextReading() throws Exception {
+        connect("charge.mode=slow");
+        assertEquals(UsbState.SLOW, reading().getChargeInfo().getUsbState());
+        Reply r = new Reply();
+        dev.setUsbState(app, UsbState.QUICK, r);
+        ok(r);
+        assertEquals(UsbState.QUICK, reading().getChargeInfo().getUsbState());
+    }
+
+    @Test
+    public void deviceAndFirmwareInfo() throws Exception {
+        connect("version=2.000.070", "update.path=/fw/2.000.071");
+        Reply info = new Reply(), update = new Reply();
+        dev.removeDevListener(info);
+        DevInfo devInfo = ok(info);
+        assertEquals("S1", devInfo.getName());
+        assertEquals("2.000.070", devInfo.getVersion());
+        dev.addDevListener(update);
+        assertEquals("/fw/2.000.071", ((UpdatePartinfo) ok(update)).mPath);
+    }
+
+    @Test
+    public void uploadsFirmwareThenChecksAndFlashesIt() throws Exception {
+        connect();
+        Reply early = new Reply();
+        dev.addStateListener(early);
+        failure(early);
+
+        File fw = write(phone, "fw-7688-SD-EleCloud-S1-2.000.068", 100000, T0);
+        Reply up = new Reply();
+        new JLocalFile(fw).upgrade(up).start();
+        ok(up);
+        assertProgressThenDone(up);
+        assertArrayEquals(Files.readAllBytes(fw.toPath()),
+                Files.readAllBytes(new File(disk, ".vst/upgrade/" + fw.getName()).toPath()));
+
+        Reply flash = new Reply();
+        dev.addStateListener(flash);
+        ok(flash);
+    }
+
+    @Test
+    public void listsTheNetworksTheDeviceSeesAndJoinsOne() throws Exception {
+        connect();
+        Reply scan = new Reply();
+        dev.cancelScan(scan);
+        List<ApInfo> aps = ((WifiApList) ok(scan)).getApInfoList();
+        assertEquals(3, aps.size());
+        assertEquals("HomeWiFi", aps.get(0).getWifiInfo().getSSID());
+        assertEquals(1, aps.get(0).getDefault());
+        assertEquals("Office", aps.get(1).getWifiInfo().getSSID());
+        assertEquals(0, aps.get(1).getDefault());
+
+        ApInfo office = aps.get(1);
+        office.getWifiInfo().setPasswd("officepass");
+        Reply join = new Reply();
+        dev.connectAp(office, join);
+        List<ApInfo> after = ((WifiApList) ok(join)).getApInfoList();
+        assertEquals(1, after.get(1).getDefault());
+        assertEquals(0, after.get(0).getDefault());
+        assertEquals("Office", deviceProps().getProperty("ap.current"));
+    }
+
+    @Test
+    public void changesTheHotspotButRefusesAnUnchangedOne() throws Exception {
+        connect("wifi.ssid=PowerBank-S1", "wifi.password=12345678");
+        Reply same = new Reply();
+        dev.loginWithPassword(app, "PowerBank-S1", "12345678", same);
+        assertEquals(1, failure(same));
+
+        Reply change = new Reply();
+        dev.loginWithPassword(app, "MyBank", "secret99", change);
+        ok(change);
+        assertEquals("MyBank", deviceProps().getProperty("wifi.ssid"));
+        assertEquals("secret99", deviceProps().getProperty("wifi.password"));
+    }
+}
