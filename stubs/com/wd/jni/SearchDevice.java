@@ -1,5 +1,5 @@
 // Stand-in for the power bank's native communication library (device search): it always finds the
-// one stand-in device (StandInDevice) at the address its settings name.
+// one stand-in device (StandInDevice) at the address its settings name, unless they say power=off.
 package com.wd.jni;
 
 import com.wd.jnibean.DeviceInfo;
@@ -20,6 +20,9 @@ public class SearchDevice {
 
     public int RecallDeviceInfo(DeviceInfoList list) {
         Properties s = StandInDevice.settings();
+        if ("off".equals(s.getProperty("power"))) {
+            return 0;
+        }
         DeviceInfo d = new DeviceInfo();
         d.setmId(StandInDevice.str(s, "id"));
         d.setmIp(StandInDevice.ip());

@@ -25,9 +25,10 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's web servers, which can't be had: the help/feedback API (api.example:
  * getOAirHelpDetail, addOAirFeedback), the update proxy (update-proxy.example/vboxserver/update.do)
- * and the crash-report service (feedback.example/cfb/createMessage.html); the cloud drive is
- * mounted at /cloud/. Data folder: help.json (entries {id,title,des}), update.properties
- * (version = latest version digits, file = the package it serves at /download/); feedback.txt and
+ * and the crash-report service (feedback.example/cfb/createMessage.html, also answered under /cloud/ for
+ * the older feedback form on cloudbox.example); the cloud drive is mounted at /cloud/. Data folder:
+ * help.json (entries {id,title,des}), update.properties (version = latest version digits, file = the
+ * package it serves at /download/), videos served at /video/<name>; feedback.txt and
  * crash-reports.txt get one JSON line per report. Point the app at it with the Config keys
  * api.url=http://127.0.0.1:PORT/, update.url=http://127.0.0.1:PORT/vboxserver/update.do?d=2,
  * feedback.url=http://127.0.0.1:PORT/cfb/createMessage.html.
@@ -46,8 +47,10 @@ public final class WebServiceStub implements HttpHandler {
 		stop();
 		dir.mkdirs();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		server.createContext("/", new WebServiceStub(dir));
+		WebServiceStub web = new WebServiceStub(dir);
+		server.createContext("/", web);
 		CloudDriveStub.mount(server, new File(dir, "cloud"));
+		server.createContext(CloudDriveStub.PREFIX + "cfb/", web);
 		server.start();
 		return server.getAddress().getPort();
 	}
@@ -95,9 +98,11 @@ public final class WebServiceStub implements HttpHandler {
 				append("crash-reports.txt", report.put("time", System.currentTimeMillis()));
 				send(ex, 200, new JSONObject().put("status", 0).put("result", new JSONObject()));
 			} else if (path.startsWith("/download/") && path.substring(10).equals(latest().getProperty("file"))
-					&& new File(dir, path.substring(10)).isFile()) {
-				File f = new File(dir, path.substring(10));
-				ex.getResponseHeaders().add("Content-Type", "application/vnd.android.package-archive");
+					&& new File(dir, path.substring(10)).isFile()
+					|| path.startsWith("/video/") && path.lastIndexOf('/') == 6 && new File(dir, path.substring(7)).isFile()) {
+				boolean video = path.startsWith("/video/");
+				File f = new File(dir, path.substring(video ? 7 : 10));
+				ex.getResponseHeaders().add("Content-Type", video ? "video/x-msvideo" : "application/vnd.android.package-archive");
 				ex.sendResponseHeaders(200, f.length() == 0 ? -1 : f.length());
 				InputStream in = new FileInputStream(f);
 				OutputStream out = ex.getResponseBody();

@@ -142,8 +142,27 @@ public class JDBaseActivity extends FragmentActivity {
 	 * Runs a task that needs the cloud account. The tree has no sign-in screen (sign-in is a stand-in), so the
 	 * task runs at once, signed in or not.
 	 */
-	protected void runWithLogin(Runnable task) {
+	public void runWithLogin(Runnable task) {
 		task.run();
+	}
+
+	/** Queues the local paths as uploads into the cloud folder target, then closes this screen. */
+	public void uploadFiles(com.jd.battery.domain.JDFile target, String[] paths) {
+		java.util.ArrayList<com.jd.battery.domain.JDFile> list = new java.util.ArrayList<com.jd.battery.domain.JDFile>();
+		for (String path : paths) {
+			list.add(com.jd.battery.domain.JDFile.getUploadJdFile(path, target.getFileId()));
+		}
+		com.jd.battery.http.HttpTransmissionService.enqueueFiles(list);
+		refreshTransferState(true);
+		dismissProgressDialog();
+		finish();
+	}
+
+	/** With transfers pending, starts the transfer service that runs them (if not running yet). */
+	public void refreshTransferState(boolean pending) {
+		if (pending) {
+			startService(new Intent(this, com.jd.battery.http.HttpTransmissionService.class));
+		}
 	}
 
 	public void showMessage(String message) {

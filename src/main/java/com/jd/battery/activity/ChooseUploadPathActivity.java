@@ -23,9 +23,10 @@ import com.jd.battery.adapters.OnLoadListener;
 import com.jd.battery.json.DataMap;
 import com.jd.battery.domain.JDFile;
 import com.jd.battery.http.JsonHttpClient;
-import com.jd.battery.logging.AppLog;
-import com.jd.battery.utils.DensityUtil;
-import com.jd.battery.utils.ScreenUtils;
+import com.jd.battery.log.LogFlags;
+import com.jd.battery.utils.ScreenUtil;
+import com.jd.battery.api.ApiClient;
+import com.jd.battery.view.InputDialog;
 import com.jd.battery.view.DropListView;
 
 import java.util.ArrayList;
@@ -90,8 +91,8 @@ public class ChooseUploadPathActivity extends JDBaseActivity implements View.OnC
 		super.onCreate(savedInstanceState);
 		setContentView(2130903146);
 		titleView = (TextView) findViewById(R.id.title_bar_text);
-		titleView.setMaxWidth(ScreenUtils.getScreenWidth() - DensityUtil.dip2px(85.0F)
-				- DensityUtil.dip2px(35.0F) - DensityUtil.dip2px(30.0F));
+		titleView.setMaxWidth(ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(85.0F)
+				- ScreenUtil.dpToPx(35.0F) - ScreenUtil.dpToPx(30.0F));
 		titleView.setText((R.string.label_choose_upload));
 
 		progressLayout = (RelativeLayout) findViewById(R.id.loading_panel_layout);
@@ -198,7 +199,7 @@ public class ChooseUploadPathActivity extends JDBaseActivity implements View.OnC
 	static void startUpload(ChooseUploadPathActivity activity, JDFile file) {
 		String[] chooseFiles = activity.getIntent().getStringArrayExtra("choosefiles");
 		if (chooseFiles.length <= 0) {
-			dismissLoading();
+			dismissProgressDialog();
 			activity.handler.sendEmptyMessage(2);
 		} else {
 			activity.uploadFiles(file, chooseFiles);
@@ -215,12 +216,12 @@ public class ChooseUploadPathActivity extends JDBaseActivity implements View.OnC
 				params.put("parentId", activity.currentFile.getFileId());
 				params.put("fileName", folderName);
 			} catch (JSONException e) {
-				if (AppLog.DEBUG) {
+				if (LogFlags.debugEnabled) {
 					e.printStackTrace();
 				}
 			}
 			JsonHttpClient.post("http://cloudbox.example/s2c/saveDir.html", params,
-					new SaveDirHandler(activity, folderName), JDBaseActivity.requestMode);
+					new SaveDirHandler(activity, folderName), ApiClient.requestMode);
 		}
 	}
 
@@ -252,7 +253,7 @@ public class ChooseUploadPathActivity extends JDBaseActivity implements View.OnC
 				popupWindow.showAsDropDown(findViewById(R.id.path_layout));
 				break;
 			case R.id.create_folder_button :
-				showNewFolderDialog(new CreateFolderCallback(this));
+				InputDialog.showInputDialog(this, getString(R.string.new_folder), true, new CreateFolderCallback(this));
 				break;
 			case R.id.path_text_view :
 				final JDFile uploadFile = currentFile;
@@ -273,7 +274,7 @@ public class ChooseUploadPathActivity extends JDBaseActivity implements View.OnC
 	 * 处理返回按钮被点击
 	 */
 	@Override
-	public final boolean handleBack() {
+	public final boolean isBackIntercepted() {
 		if (pathFiles.size() < 2) {
 			finish();
 		} else {

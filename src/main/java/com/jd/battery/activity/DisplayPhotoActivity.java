@@ -18,7 +18,7 @@ import com.jd.battery.JDBaseActivity;
 import com.jd.battery.R;
 import com.jd.battery.domain.JDFile;
 import com.jd.battery.http.download.FileDownloader;
-import com.jd.battery.logging.AppLog;
+import com.jd.battery.log.LogFlags;
 import com.jd.battery.utils.DialogUtils;
 import com.jd.battery.utils.StorageUtils;
 import com.jd.battery.view.MyGallery;
@@ -150,14 +150,26 @@ public class DisplayPhotoActivity extends JDBaseActivity implements View.OnClick
 	}
 
 	@Override
-	public final boolean handleBack() {
+	public final boolean isBackIntercepted() {
 		if (toolbar.getVisibility() == View.VISIBLE) {
 			toolbar.setVisibility(View.GONE);
 		}
 		if (topBar.getVisibility() == View.VISIBLE) {
 			topBar.setVisibility(View.GONE);
 		}
-		return super.handleBack();
+		return super.isBackIntercepted();
+	}
+
+	/** After a delete: the photo leaves the gallery; the album reloads when shown again. */
+	final void removeCurrentPhoto() {
+		isActive = true;
+		photoList.remove(currentFile);
+		if (photoList.isEmpty()) {
+			finish();
+			return;
+		}
+		galleryAdapter.notifyDataSetChanged();
+		gallery.setSelection(Math.min(position, photoList.size() - 1));
 	}
 
 	@Override
@@ -179,7 +191,7 @@ public class DisplayPhotoActivity extends JDBaseActivity implements View.OnClick
 					array.put(file);
 					object.put("deleteList", array);
 				} catch (Exception e) {
-					if (AppLog.DEBUG) {
+					if (LogFlags.debugEnabled) {
 						e.printStackTrace();
 					}
 				}

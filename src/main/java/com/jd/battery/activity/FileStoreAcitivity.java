@@ -33,13 +33,14 @@ import com.jd.battery.json.DataMap;
 import com.jd.battery.http.HttpTransmissionService;
 import com.jd.battery.http.TransferCallback;
 import com.jd.battery.localfilemgr.LocalFileManagerActivity;
-import com.jd.battery.logging.AppLog;
+import com.jd.battery.log.LogFlags;
 import com.jd.battery.utils.ActivityNavigator;
 import com.jd.battery.utils.DialogUtils;
 import com.jd.battery.utils.FileSizeFormatter;
 import com.jd.battery.utils.FileTypeUtils;
 import com.jd.battery.utils.NetworkUtils;
 import com.jd.battery.utils.StorageUtils;
+import com.jd.battery.utils.ToastUtils;
 import com.jd.battery.view.FileActionListener;
 import com.jd.battery.view.FileListDialog;
 import com.jd.battery.view.PathChangeListener;
@@ -177,9 +178,10 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 
 		// May be null, and onStart only registers this activity as a callback when it is not.
 		transmissionService = JDBaseActivity.getTransmissionService();
-		HttpTransmissionService.setTransmissionListener(new TransmissionListener(this));
+		HttpTransmissionService.setCallback(new TransmissionListener(this));
 
 		currentMode = 0;
+		reloadFilter();
 	}
 
 	@Override
@@ -189,10 +191,10 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 	
 	@Override
 	protected void onStart() {
-		AppLog.logLifecycle();
+		LogFlags.logInfo();
 		super.onStart();
 		if (transmissionService != null) {
-			transmissionService.registerCallback(this);
+			transmissionService.setListener(this);
 		}
 	}
 
@@ -202,7 +204,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 	 */
 	private void loadDirectory(Long parentId) {
 		new StringBuilder("initFileList parentId = ").append(parentId);
-		AppLog.log();
+		LogFlags.logInfo();
 		currentMode = 0;
 		showListForMode();
 		if (FileCache.contains(parentId)) {
@@ -215,20 +217,20 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 			int lastModifiedId = cachedFileList.getLastModifiedId();
 			new StringBuilder("initFileList containsKey files size = ")
 					.append(files.size());
-			AppLog.log();
+			LogFlags.logInfo();
 			if (needReloadPage1) {
 				// 缓存需要刷新时重新加载列表
 				loadFileList(parentId);
 			} else {
 				// 显示缓存的文件列表
-				AppLog.log();
+				LogFlags.logInfo();
 				// The parameters are set even when the cache is used, so later page requests from
 				// the adapter ask for this same parent.
 				DataMap filterFiles = new DataMap();
 				try {
 					filterFiles.put("parentId", parentId);
 				} catch (JSONException e) {
-					if (AppLog.PRINT_STACK_TRACE) e.printStackTrace();
+					if (LogFlags.errorEnabled) e.printStackTrace();
 				}
 				// 初始化 fileListAdapter
 				if (fileAdapter == null) {
@@ -264,7 +266,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 		try {
 			filterFiles.put("parentId", parentId);
 		} catch (JSONException e) {
-			if (AppLog.PRINT_STACK_TRACE) e.printStackTrace();
+			if (LogFlags.errorEnabled) e.printStackTrace();
 		}
 
 		if (fileAdapter == null) {
@@ -311,13 +313,13 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 				deleteJsonDate.put("clientName", "android");
 				deleteJsonDate.put("deleteList", jsonArray);
 			} catch (Exception e) {
-				if (AppLog.PRINT_STACK_TRACE) e.printStackTrace();
+				if (LogFlags.errorEnabled) e.printStackTrace();
 			}
 			DialogUtils.showConfirm(this, getString(R.string.confirm_delete_files),
 					new DeleteConfirmListener(this, deleteJsonDate,
 							checkedFiles));
 		} else {
-			JDBaseActivity.showToast("请选择需要删除的文件");
+			ToastUtils.show2("请选择需要删除的文件");
 		}
 	}
 	
@@ -337,7 +339,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 		if (checkedFiles != null && checkedFiles.size() > 0) {
 
 			if (!StorageUtils.isExternalStorageAvailable()) {
-				showToast(getString(R.string.external_storage_unavaliable));
+				ToastUtils.show2(getString(R.string.external_storage_unavaliable));
 
 			} else {
 				if (NetworkUtils.needsLogin()) {// 网络未登陆
@@ -360,7 +362,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 						File file = selectedFile2.getSaveFile();
 						if (file != null && file.length() > 0
 								&& (file.length() - selectedFile2.getFileLength() == 0)) {
-							showToast(selectedFile2.getFileName()
+							ToastUtils.show2(selectedFile2.getFileName()
 									+ getString(R.string.has_downloaded));
 							continue;
 						} else {
@@ -370,8 +372,8 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 
 					// The transmission state is shown only when at least one file was queued.
 					if (!acceptedFiles.isEmpty()) {
-						HttpTransmissionService.addTasks(acceptedFiles);
-						showTransmissionState(true);
+						HttpTransmissionService.enqueueFiles(acceptedFiles);
+						refreshTransferState(true);
 					}
 					fileAdapter.clearChecked();
 					fileAdapter.notifyDataSetChanged();
@@ -379,7 +381,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 				}
 			}
 		} else {
-			JDBaseActivity.showToast("请选择需要下载的文件");
+			ToastUtils.show2("请选择需要下载的文件");
 		}
 	}
 	
@@ -502,7 +504,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 		loadingDialog.show();
 		dialogFileName.setText(selectedFile.getFileName());
 		dialogStatusText.setText("正在加载 ("
-				+ FileSizeFormatter.format(selectedFile.getFileLength()) + ")");
+				+ FileSizeFormatter.formatSize(selectedFile.getFileLength()) + ")");
 
 		Intent intent = new Intent(this, HttpTransmissionService.class);
 		intent.setAction("_add_emergency_task");
@@ -575,7 +577,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 					// 编辑
 					new StringBuilder("onItemClick adapter.isEditView() adapter.getCount() ")
 							.append(fileAdapter.getCount());
-					AppLog.log();
+					LogFlags.logInfo();
 					// Positions at or beyond getCount() are ignored, which also covers the
 					// load-more row.
 					if (position < fileAdapter.getCount()) {
@@ -618,7 +620,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 							
 							new StringBuilder("onItemClick LocalParentPath()=")
 									.append(currentDir.getLocalParentPath());
-							AppLog.log();
+							LogFlags.logInfo();
 							File saveFile = currentDir.getSaveFile();
 							// directoryExists records whether a local copy of this directory
 							// exists on disk. If it does and there is no network, the local file
@@ -626,7 +628,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 							directoryExists = saveFile.exists() && saveFile.isDirectory();
 							new StringBuilder("onItemClick isDirectoryExsist=")
 									.append(directoryExists);
-							AppLog.log();
+							LogFlags.logInfo();
 							
 							if (directoryExists && !NetworkUtils.isNetworkAvailable()) {
 								directoryExists = false;
@@ -648,7 +650,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 										localParentPath = currentDir.getLocalParentPath() + "/"
 												+ currentDir.getFileName();
 									}
-					                AppLog.log();
+					                LogFlags.logInfo();
 					                currentDir.setLocalParentPath(localParentPath);
 								} else {
 									currentDir.setLocalParentPath("");
@@ -665,7 +667,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 							if (fileAdapter.iconLoader.isImage(file)) {
 								ArrayList<JDFile> fileList = fileAdapter.getFiles();
 								Intent intent = new Intent();
-								intent.putExtra("type", 0);
+								intent.putExtra("type", -1);
 								intent.putExtra("openfile", file);
 								intent.putExtra("filelist", fileList);
 								intent.setClass(this, DisplayPhotoActivity.class);
@@ -688,9 +690,9 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 											intent, null));
 								} else {
 									if (!NetworkUtils.isNetworkAvailable()) {
-										showToast(getString(R.string.wan_not_available));
+										ToastUtils.show2(getString(R.string.wan_not_available));
 									} else if (!StorageUtils.isExternalStorageAvailable()) {
-										showToast(getString(R.string.external_storage_unavaliable));
+										ToastUtils.show2(getString(R.string.external_storage_unavaliable));
 									} else {
 										if (NetworkUtils.needsLogin()) {// 网络未登陆
 											final Intent intent = new Intent(
@@ -768,7 +770,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 
 	@Override
 	protected void onResume() {
-		AppLog.logLifecycle();
+		LogFlags.logInfo();
 		super.onResume();
 	}
 
@@ -802,15 +804,15 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 			if (!TextUtils.isEmpty(filePath)) {
 				File file = new File(filePath);
 				if (file.exists()) {
-					Long fileid = getLongPreference("image_dir_id",
+					Long fileid = getSharedPrefs().getLong("image_dir_id",
 							JDFile.ROOT_FILE_ID);
 					if (fileid != null) {
 						JDFile jdFile = JDFile.getUploadJdFile(
 								file.getPath(), fileid);
 						ArrayList<JDFile> jdFiles = new ArrayList<JDFile>();
 						jdFiles.add(jdFile);
-						HttpTransmissionService.addTasks(jdFiles);
-						showTransmissionState(true);
+						HttpTransmissionService.enqueueFiles(jdFiles);
+						refreshTransferState(true);
 					}
 				}
 			}
@@ -832,20 +834,22 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 			startActivity(intent);
 			break;
 		case R.id.back_button:
-			AppLog.log();
-			handleBack();
+			LogFlags.logInfo();
+			if (!isBackIntercepted()) {
+				finish();
+			}
 			break;
 		case R.id.btn_select_all:
 			// The button's text is the select-all state. Changing the chooseall or chooseaacancle
 			// strings changes how this branch decides.
 			String text = selectAllButton.getText().toString();
 			if (getString(R.string.chooseall).equals(text)) {
-				AppLog.log();
+				LogFlags.logInfo();
 				// 全选
 				selectAllButton.setText(R.string.chooseaacancle);
 				fileAdapter.checkAll();
 			} else {
-				AppLog.log();
+				LogFlags.logInfo();
 				selectAllButton.setText(getString(R.string.chooseall));
 				fileAdapter.uncheckAll();
 			}
@@ -871,23 +875,29 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 				enterEditMode();
 			}
 			break;
-		// The tabs only change their selected state here. No list is reloaded.
+		// Each tab shows its list: all files, or a filter by type.
 		case R.id.tab_all:
+			currentMode = MODE_ALL;
+			reloadFilter();
 			tabAll.setSelected(true);
 			tabFilterOne.setSelected(false);
 			tabFilterTwo.setSelected(false);
 			break;
 		case R.id.drive_tab:
+			currentMode = FILTER_ONE;
+			reloadFilter();
 			tabAll.setSelected(false);
 			tabFilterOne.setSelected(true);
 			tabFilterTwo.setSelected(false);
 			break;
 		case R.id.addressbook_tab:
+			currentMode = FILTER_TWO;
+			reloadFilter();
 			tabAll.setSelected(false);
 			tabFilterOne.setSelected(false);
 			tabFilterTwo.setSelected(true);
 			break;
-		case R.string.btn_directory_picker:
+		case R.id.btn_directory_picker:
 			FileListDialog fileListDialog = new FileListDialog(this);
 			fileListDialog.setFiles(this.fileAdapter.getCheckedFiles());
 			fileListDialog
@@ -907,14 +917,14 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 	@Override
 	public void onPathChanged(String label) {// 根据dirHistory的情况来加载文件.
 		new StringBuilder("onClickChange(").append(label).append(") ");
-		AppLog.log();
+		LogFlags.logInfo();
 		if (dirHistory.size() == 0) {
 			currentDir = JDFile.getRootJDFile();
 			loadDirectory(JDFile.ROOT_FILE_ID);
 		} else {
 			currentDir = dirHistory.get(0);
 			new StringBuilder("onClickChange() currentDir=").append(currentDir);
-			AppLog.log();
+			LogFlags.logInfo();
 			if (currentDir != null) {
 				loadDirectory(currentDir.getFileId());
 			}
@@ -926,16 +936,16 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 	 * directory. Returns false at the root so the caller can handle back itself.
 	 */
 	@Override
-	public final boolean handleBack() {
-		AppLog.log();
+	public final boolean isBackIntercepted() {
+		LogFlags.logInfo();
 		if (loadingView != null) {
 			loadingView.setVisibility(View.GONE);
 		}
 		if (fileAdapter != null && fileAdapter.isEditView()) {
-			if (AppLog.DEBUG) {
+			if (LogFlags.debugEnabled) {
 				new StringBuilder("onback..").append(fileAdapter).append(":")
 						.append(fileAdapter.isEditView());
-				AppLog.log();
+				LogFlags.logInfo();
 			}
 			// 响应返回
 			exitEditMode();
@@ -961,7 +971,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 				currentDir = dirHistory.get(0);
 			}
 			new StringBuilder("backParentItem() currentDir=").append(currentDir);
-			AppLog.log();
+			LogFlags.logInfo();
 
 			// The root shows the app name instead of a folder name.
 			if (currentDir.isRootFile()) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.jd.battery.JDApplication;
 import com.jd.battery.JDBaseActivity;
 import com.jd.battery.R;
-import com.jd.battery.logging.AppLog;
+import com.jd.battery.log.LogFlags;
 import com.jd.battery.view.DropListView;
 
 import java.io.File;
@@ -204,7 +204,7 @@ public class SDCardPathActivity extends JDBaseActivity implements
                 editor.putString("download_path", downloadPath);
                 editor.commit();
             } catch (Exception e) {
-                if (AppLog.printErrors) {
+                if (LogFlags.errorEnabled) {
                     e.printStackTrace();
                 }
             }

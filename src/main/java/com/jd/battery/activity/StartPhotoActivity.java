@@ -19,8 +19,9 @@ import com.jd.battery.adapters.FileListLoader;
 import com.jd.battery.domain.JDFile;
 import com.jd.battery.http.HttpTransmissionService;
 import com.jd.battery.json.DataMap;
-import com.jd.battery.logging.AppLog;
+import com.jd.battery.log.LogFlags;
 import com.jd.battery.utils.DialogUtils;
+import com.jd.battery.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -122,7 +123,7 @@ public class StartPhotoActivity extends JDBaseActivity implements
 		try {
 			sendMap.put("parentId", parentId);
 		} catch (JSONException e) {
-			if (AppLog.printErrors) {e.printStackTrace();}
+			if (LogFlags.errorEnabled) {e.printStackTrace();}
 		}
 		if (photoList == null) {
 			photoList = new FileListLoader(
@@ -166,7 +167,7 @@ public class StartPhotoActivity extends JDBaseActivity implements
                     }
                     sendJSON.put("deleteList", flies);
                 } catch (Exception exc) {
-                    if (AppLog.printErrors) {
+                    if (LogFlags.errorEnabled) {
                         exc.printStackTrace();
                     }
                 }
@@ -177,7 +178,7 @@ public class StartPhotoActivity extends JDBaseActivity implements
                                 sendJSON));
 
             } else {
-                JDBaseActivity.showToast("请选择需要删除的文件");
+                ToastUtils.show2("请选择需要删除的文件");
             }
         }
     }
@@ -186,18 +187,18 @@ public class StartPhotoActivity extends JDBaseActivity implements
 	 * 点击返回
 	 */
 	@Override
-	public final boolean goBack() {
+	public final boolean isBackIntercepted() {
 		// While selecting, back only leaves select mode; a second back does the normal return.
 		if (photoList != null && photoList.isSelectMode()) {
 			// 退出选择模式
-			if (AppLog.debugEnabled) {
+			if (LogFlags.debugEnabled) {
 				new StringBuilder("onback..").append(photoList.isSelectMode());
-				AppLog.logDebug();
+				LogFlags.logDebug();
 			}
 			exitSelectMode();
 			return true;
 		}
-		return super.goBack();
+		return super.isBackIntercepted();
 	}
 
 	/**
@@ -206,13 +207,13 @@ public class StartPhotoActivity extends JDBaseActivity implements
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		// Same as goBack while selecting; otherwise the screen finishes directly.
+		// Same as back while selecting; otherwise the screen finishes directly.
 		case R.id.TitleBar_BackArea:
 			if (photoList != null && photoList.isSelectMode()) {
 				// 退出选择模式
-				if (AppLog.debugEnabled) {
+				if (LogFlags.debugEnabled) {
 					new StringBuilder("onback..").append(photoList.isSelectMode());
-					AppLog.logDebug();
+					LogFlags.logDebug();
 				}
 				exitSelectMode();
 			} else {
@@ -327,7 +328,7 @@ public class StartPhotoActivity extends JDBaseActivity implements
 		if (photoList != null) {
 			JDFile jdFile = photoList.getFile(index);
 		new StringBuilder("onItemClick file=").append(jdFile);
-		AppLog.logDebug();
+		LogFlags.logDebug();
 			if (jdFile != null) {
 				// 判断是否处于选择状态
 				if (photoList.isSelectMode()) {
@@ -405,7 +406,7 @@ public class StartPhotoActivity extends JDBaseActivity implements
         if (photoList != null) {
             JDFile jdFile = photoList.getFile(position);
         new StringBuilder("onItemClick file=").append(jdFile);
-        AppLog.logDebug();
+        LogFlags.logDebug();
             // Only a long-press on an unselected file is consumed: it enters select mode if needed
             // and adds the file.
             if (jdFile != null && !selectedFiles.contains(jdFile)) {

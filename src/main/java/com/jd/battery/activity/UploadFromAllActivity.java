@@ -23,8 +23,8 @@ import com.jd.battery.R;
 import com.jd.battery.adapters.FileSelectAdapter;
 import com.jd.battery.adapters.SelectionChangeListener;
 import com.jd.battery.domain.JDFile;
-import com.jd.battery.utils.DensityUtil;
-import com.jd.battery.utils.ScreenUtils;
+import com.jd.battery.utils.ScreenUtil;
+import com.jd.battery.utils.ToastUtils;
 import com.jd.battery.view.DropListView;
 
 import java.io.File;
@@ -71,7 +71,7 @@ public class UploadFromAllActivity extends JDBaseActivity implements
 		// An empty selection uploads nothing: the progress is dismissed and message 1 goes to the
 		// handler instead.
 		if (activity.selectedPaths.length <= 0) {
-			dismissProgress();
+			dismissProgressDialog();
 			activity.handler.sendEmptyMessage(1);
 		} else {
 			activity.uploadFiles(file, activity.selectedPaths);
@@ -83,7 +83,7 @@ public class UploadFromAllActivity extends JDBaseActivity implements
 	 * old list and selection, then lists the directory on a separate thread.
 	 */
 	final void openDirectory(String dirPath) {
-		showProgress(this);
+		showLoading(this);
 		progressLayout.setVisibility(View.GONE);
 		// Root is recognised only by exact string equality with rootPath ("/").
 		if (dirPath.equals(rootPath)) {
@@ -120,7 +120,7 @@ public class UploadFromAllActivity extends JDBaseActivity implements
 	}
 
 	@Override
-	public final boolean handleBack() {
+	public final boolean isBackIntercepted() {
 		// With one entry (root) or fewer, back closes the screen. Otherwise the top entry is
 		// popped and the one below is reopened. For example, [/, /sdcard, /sdcard/Music] becomes
 		// [/, /sdcard] and /sdcard is opened. Always returns true.
@@ -175,7 +175,7 @@ public class UploadFromAllActivity extends JDBaseActivity implements
 		case R.id.menu_update:
 			int num= adapter.getSelectedFiles().size();
 			if (num == 0) {
-				showToast("请选择上传文件");
+				ToastUtils.show2("请选择上传文件");
 			  return;
 			}
 			// Paths are copied out before deselectAll below clears the selection they come from.
@@ -192,12 +192,12 @@ public class UploadFromAllActivity extends JDBaseActivity implements
 	                  	Intent mIntent = new Intent(UploadFromAllActivity.this, ChooseUploadPathActivity.class);
 	                    mIntent.putExtra("choosefiles", selectedPaths);
 	          		    @SuppressWarnings("unchecked")
-	          			ArrayList<JDFile> data = (ArrayList<JDFile>) getIntent().getExtras().get("parentFiles");
+	          			ArrayList<JDFile> data = (ArrayList<JDFile>) getIntent().getSerializableExtra("parentFiles");
 	          			mIntent.putExtra("parentFiles", data);
 	                    startActivity(mIntent);         
 	                  	} else {
 	                        /**  上传  */
-	                 		showProgress(UploadFromAllActivity.this);
+	                 		showLoading(UploadFromAllActivity.this);
 	                         Thread thread = new UploadFromAllUploadThread(this,targetFile); 
 	                         thread.setPriority(Thread.MIN_PRIORITY);
 	                         thread.start();
@@ -229,7 +229,7 @@ public class UploadFromAllActivity extends JDBaseActivity implements
 		setContentView(R.layout.advance_file_activity);
 		pathTitle = ((TextView) findViewById(R.id.navi_path));
 		// Reserves 55 + 35 + 30 = 120 dp of the screen width for the other bar elements.
-		pathTitle.setMaxWidth(ScreenUtils.getScreenWidth()- DensityUtil.dpToPx(55) - DensityUtil.dpToPx(35)- DensityUtil.dpToPx(30));
+		pathTitle.setMaxWidth(ScreenUtil.getScreenWidth()- ScreenUtil.dpToPx(55) - ScreenUtil.dpToPx(35)- ScreenUtil.dpToPx(30));
 		pathTitle.setText(R.string.all_file);
 		progressLayout = (RelativeLayout) findViewById(R.id.progressLayout);
 		progressLayout.setVisibility(View.GONE);

@@ -21,10 +21,9 @@ import com.jd.battery.R;
 import com.jd.battery.adapters.FileSelectAdapter;
 import com.jd.battery.adapters.SelectionChangeListener;
 import com.jd.battery.domain.JDFile;
-import com.jd.battery.logging.AppLog;
-import com.jd.battery.utils.DensityUtil;
+import com.jd.battery.log.LogFlags;
+import com.jd.battery.utils.ScreenUtil;
 import com.jd.battery.utils.FileTypeUtils;
-import com.jd.battery.utils.ScreenUtils;
 import com.jd.battery.utils.StorageUtils;
 
 import java.io.File;
@@ -62,7 +61,7 @@ public class UploadFromFilesActivity extends JDBaseActivity implements
 		// An empty selection uploads nothing: the progress is dismissed and message 1 goes to the
 		// handler instead.
 		if (activity.selectedPaths.length <= 0) {
-			dismissProgress();
+			dismissProgressDialog();
 			activity.handler.sendEmptyMessage(1);
 		} else {
 			activity.uploadFiles(file, activity.selectedPaths);
@@ -98,11 +97,11 @@ public class UploadFromFilesActivity extends JDBaseActivity implements
 	        	    Intent mIntent = new Intent(UploadFromFilesActivity.this, ChooseUploadPathActivity.class);       
                     mIntent.putExtra("choosefiles", selectedPaths);
           		    @SuppressWarnings("unchecked")
-          			ArrayList<JDFile> data = (ArrayList<JDFile>) getIntent().getExtras().get("parentFiles");
+          			ArrayList<JDFile> data = (ArrayList<JDFile>) getIntent().getSerializableExtra("parentFiles");
           			mIntent.putExtra("parentFiles", data);  
                     startActivity(mIntent);         
                   	} else {
-                        showProgress(this);
+                        showLoading(this);
                         Thread thread = new UploadFromFilesUploadThread(this, targetFile);
                         thread.setPriority(Thread.MIN_PRIORITY);
                         thread.start();
@@ -160,7 +159,7 @@ public class UploadFromFilesActivity extends JDBaseActivity implements
 	 */
 	public final void scanDirectories() {
 		int hdNum = StorageUtils.getStorageRoots().size();
-		AppLog.trace();
+		LogFlags.logVerbose();
 
 		if (hdNum <= 1) {
 			File root = (File) StorageUtils.getStorageRoots().get(0);
@@ -180,7 +179,7 @@ public class UploadFromFilesActivity extends JDBaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.advance_file_activity);
 		pathTitle = ((TextView) findViewById(R.id.navi_path));
-		pathTitle.setMaxWidth(ScreenUtils.getScreenWidth()- DensityUtil.dpToPx(55) - DensityUtil.dpToPx(35)- DensityUtil.dpToPx(30));
+		pathTitle.setMaxWidth(ScreenUtil.getScreenWidth()- ScreenUtil.dpToPx(55) - ScreenUtil.dpToPx(35)- ScreenUtil.dpToPx(30));
 		pathTitle.setText(R.string.all_file);
 		progressLayout = (RelativeLayout) findViewById(R.id.progressLayout);
 		progressLayout.setVisibility(View.GONE);

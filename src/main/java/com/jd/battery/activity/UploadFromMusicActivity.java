@@ -20,8 +20,8 @@ import com.jd.battery.R;
 import com.jd.battery.adapters.FileSelectAdapter;
 import com.jd.battery.adapters.SelectionChangeListener;
 import com.jd.battery.domain.JDFile;
-import com.jd.battery.utils.DensityUtil;
-import com.jd.battery.utils.ScreenUtils;
+import com.jd.battery.utils.ScreenUtil;
+import com.jd.battery.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class UploadFromMusicActivity extends JDBaseActivity implements
 		// An empty selection uploads nothing: the progress is dismissed and message 1 goes to the
 		// handler instead.
 		if (activity.selectedPaths.length <= 0) {
-			dismissProgress();
+			dismissProgressDialog();
 			activity.handler.sendEmptyMessage(1);
 		} else {
 			activity.uploadFiles(file, activity.selectedPaths);
@@ -75,7 +75,7 @@ public class UploadFromMusicActivity extends JDBaseActivity implements
 			int num= adapter.getSelectedFiles().size();
 			// Nothing is selected: a toast is shown and the selection state is left untouched.
 			if (num == 0) {
-				showToast("请选择上传文件");
+				ToastUtils.show2("请选择上传文件");
 			  return;
 			}
 			// Paths are copied out before deselectAll below clears the selection they come from.
@@ -92,12 +92,12 @@ public class UploadFromMusicActivity extends JDBaseActivity implements
 	          Intent mIntent = new Intent(UploadFromMusicActivity.this, ChooseUploadPathActivity.class);
               mIntent.putExtra("choosefiles", selectedPaths);
     		    @SuppressWarnings("unchecked")
-    			ArrayList<JDFile> data = (ArrayList<JDFile>) getIntent().getExtras().get("parentFiles");
+    			ArrayList<JDFile> data = (ArrayList<JDFile>) getIntent().getSerializableExtra("parentFiles");
     			mIntent.putExtra("parentFiles", data);
               startActivity(mIntent);         
             	} else {
                   /**  上传  */
-           		showProgress(UploadFromMusicActivity.this);
+           		showLoading(UploadFromMusicActivity.this);
                    Thread thread = new UploadFromMusicUploadThread(this,targetFile); 
                    thread.setPriority(Thread.MIN_PRIORITY);
                    thread.start();
@@ -130,7 +130,7 @@ public class UploadFromMusicActivity extends JDBaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.advance_file_activity);
 		pathTitle = ((TextView) findViewById(R.id.navi_path));
-		pathTitle.setMaxWidth(ScreenUtils.getScreenWidth()- DensityUtil.dpToPx(55) - DensityUtil.dpToPx(35)- DensityUtil.dpToPx(30));
+		pathTitle.setMaxWidth(ScreenUtil.getScreenWidth()- ScreenUtil.dpToPx(55) - ScreenUtil.dpToPx(35)- ScreenUtil.dpToPx(30));
 		pathTitle.setText(R.string.all_file);
 		progressLayout = (RelativeLayout) findViewById(R.id.progressLayout);
 		progressLayout.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class UploadFromMusicActivity extends JDBaseActivity implements
         }
 		
         // Progress is shown before the music list is loaded on a separate thread.
-        showProgress(this);
+        showLoading(this);
         new Thread(new UploadFromMusicLoadRunnable(this)).start();
 
 	}

@@ -19,9 +19,8 @@ import com.jd.battery.R;
 import com.jd.battery.adapters.PictureAdapter;
 import com.jd.battery.domain.JDFile;
 import com.jd.battery.domain.UploadItem;
-import com.jd.battery.logging.AppLog;
-import com.jd.battery.utils.DensityUtil;
-import com.jd.battery.utils.ScreenUtils;
+import com.jd.battery.log.LogFlags;
+import com.jd.battery.utils.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +67,7 @@ public class UploadFromPictureActivity extends JDBaseActivity implements
 		// Runs on the upload thread. selectedFiles is filled on the UI thread before that thread
 		// starts.
 		if (selectedFiles.length <= 0) {
-			hideLoading();
+			dismissProgressDialog();
 			handler.sendEmptyMessage(1);
 		} else {
 			uploadFiles(file, selectedFiles);
@@ -93,7 +92,7 @@ public class UploadFromPictureActivity extends JDBaseActivity implements
 			}
 		}
 		new StringBuilder("selectedlist.size()=").append(selectedPaths.size());
-		AppLog.log();
+		LogFlags.logInfo();
 		if (pictureAdapter != null) {
 			pictureAdapter.notifyDataSetChanged();
 		}
@@ -288,7 +287,7 @@ public class UploadFromPictureActivity extends JDBaseActivity implements
 	
 	
 	@Override
-	public final boolean handleBack() {
+	public final boolean isBackIntercepted() {
 		finish();
 		return true;
 	}
@@ -335,7 +334,7 @@ public class UploadFromPictureActivity extends JDBaseActivity implements
 			if (targetFile == null) {
 				Intent intent = new Intent(this, ChooseUploadPathActivity.class);
 				intent.putExtra("choosefiles", selectedFiles);
-				intent.putExtra("parentFiles", (ArrayList<JDFile>) getIntent().getExtras().get("parentFiles"));
+				intent.putExtra("parentFiles", (ArrayList<JDFile>) getIntent().getSerializableExtra("parentFiles"));
 				startActivity(intent);
 			} else {
 				// Final copy for the anonymous thread. The upload runs off the UI thread, at
@@ -363,7 +362,7 @@ public class UploadFromPictureActivity extends JDBaseActivity implements
 		setContentView(R.layout.remote_main_layout);
 		countText = (TextView) findViewById(R.id.actionbar_title);
 		// The title text may use the screen width less 120 dp (55 + 35 + 30).
-		int maxTextWidth = ScreenUtils.getScreenWidth() - DensityUtil.dip2px(55.0F) - DensityUtil.dip2px(35.0F) - DensityUtil.dip2px(30.0F);
+		int maxTextWidth = ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(55.0F) - ScreenUtil.dpToPx(35.0F) - ScreenUtil.dpToPx(30.0F);
 		countText.setMaxWidth(maxTextWidth);
 		countText.setText(R.string.select_file);
 		((ImageView) findViewById(R.id.global_title_logo)).setVisibility(View.GONE);
@@ -410,7 +409,7 @@ public class UploadFromPictureActivity extends JDBaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
 		
-		AppLog.log();
+		LogFlags.logInfo();
 		// The grid position is used directly as the index into pictures.
 		final UploadItem item = pictures.get(arg2);
 		// Entries without a path cannot be selected.

@@ -18,8 +18,8 @@ import com.jd.battery.R;
 import com.jd.battery.adapters.FileSelectAdapter;
 import com.jd.battery.adapters.SelectionChangeListener;
 import com.jd.battery.domain.JDFile;
-import com.jd.battery.utils.DensityUtil;
-import com.jd.battery.utils.ScreenUtils;
+import com.jd.battery.utils.ScreenUtil;
+import com.jd.battery.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class UploadFromVideoActivity extends JDBaseActivity implements View.OnCl
 	private void uploadToTarget(JDFile file) {
 		// Runs on the upload thread. selectedPaths is filled before that thread starts.
 		if (selectedPaths.length <= 0) {
-			hideLoading();
+			dismissProgressDialog();
 			handler.sendEmptyMessage(1);
 		} else {
 			uploadFiles(file, selectedPaths);
@@ -100,7 +100,7 @@ public class UploadFromVideoActivity extends JDBaseActivity implements View.OnCl
 					videoAdapter.selectAll();
 				} else {
 					selectAllButton.setText(R.string.select_all);
-					videoAdapter.clearSelection();
+					videoAdapter.deselectAll();
 				}
 			}
 			
@@ -108,7 +108,7 @@ public class UploadFromVideoActivity extends JDBaseActivity implements View.OnCl
 		case R.id.global_delete_right_btn:
 			final int count = videoAdapter.getSelectedFiles().size();
 			if (count == 0) {
-				showToast("请选择上传文件");
+				ToastUtils.show2("请选择上传文件");
 			} else {
 				// Paths are copied before the clearSelection below, which would otherwise empty
 				// the list being read.
@@ -119,11 +119,11 @@ public class UploadFromVideoActivity extends JDBaseActivity implements View.OnCl
 				
 				// The selection is cleared before the path choice or upload starts, so the list
 				// starts over once the paths are taken.
-				videoAdapter.clearSelection();
+				videoAdapter.deselectAll();
 				if (targetFile == null) {
 					Intent intent = new Intent(this, ChooseUploadPathActivity.class);
 					intent.putExtra("choosefiles", selectedPaths);
-					intent.putExtra("parentFiles", (ArrayList<JDFile>) getIntent().getExtras().get("parentFiles"));
+					intent.putExtra("parentFiles", (ArrayList<JDFile>) getIntent().getSerializableExtra("parentFiles"));
 					startActivity(intent);
 				} else {
 					final JDFile file = targetFile;
@@ -149,7 +149,7 @@ public class UploadFromVideoActivity extends JDBaseActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.videofile_main_layout);
 		countText = (TextView) findViewById(R.id.actionbar_title);
-		int maxTextWidth = ScreenUtils.getScreenWidth() - DensityUtil.dip2px(55.0F) - DensityUtil.dip2px(35.0F) - DensityUtil.dip2px(30.0F);
+		int maxTextWidth = ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(55.0F) - ScreenUtil.dpToPx(35.0F) - ScreenUtil.dpToPx(30.0F);
 		countText.setMaxWidth(maxTextWidth);
 		countText.setText(R.string.select_file);
 		emptyLayout = (RelativeLayout) findViewById(R.id.no_data_empty);

@@ -27,8 +27,9 @@ import com.jd.battery.adapters.FileBrowserAdapter;
 import com.jd.battery.adapters.OnAdapterChangeListener;
 import com.jd.battery.domain.JDFile;
 import com.jd.battery.http.HttpTransmissionService;
-import com.jd.battery.logging.AppLog;
-import com.jd.battery.utils.DensityUtil;
+import com.jd.battery.log.LogFlags;
+import com.jd.battery.utils.ScreenUtil;
+import com.jd.battery.utils.ToastUtils;
 import com.jd.battery.utils.FileTypeUtils;
 import com.jd.battery.utils.NetworkUtils;
 import com.jd.battery.utils.DialogUtils;
@@ -62,6 +63,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
     FileBrowserAdapter adapter; // 文件列表适配器
     private RelativeLayout selectLayout; // 全选
     public FolderPathView folderPath;
+    ArrayList<JDFile> pathFolders = new ArrayList<JDFile>(); // 路径栏上各级文件夹，最深的在前
 
     private int popupWidth; // 选择框的宽度值
 
@@ -96,7 +98,8 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
                 pathScroll.setVisibility(View.VISIBLE);
                 // 单个存储直接显示根目录
                 int storageCount = StorageUtils.getStorageRoots().size();
-                AppLog.debug();
+                LogFlags.logDebug();
+                pathFolders.clear();
                 // With one storage root the path bar starts at that root's real path. With several
                 // it starts at a "-1" entry standing for all roots. Relies on getStorageRoots()
                 // holding at least one entry.
@@ -154,7 +157,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
      */
     private void collectMediaFiles(File rootFile, ArrayList<File> mediaFiles) {
         // 只有存储卡可用时才扫描
-        if (!isSdCardReady()) {
+        if (!StorageUtils.isSdMounted()) {
             return;
         }
         // 是目录，遍历目录下文件
@@ -174,7 +177,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
                 mediaFiles.add(rootFile);
                 // Posted once per match, always with the same growing list, so the UI thread sees
                 // partial results while the scan continues.
-                mainHandler.post(new MediaScanCallback(this, mediaFiles));
+                handler.post(new MediaScanCallback(this, mediaFiles));
             }
         }
     }
@@ -190,7 +193,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
             for (int i = 0; i < selectedFiles.size(); i++) {
                 File file = (File) selectedFiles.get(i);
                 if (file == null) {
-                    AppLog.warn();
+                    LogFlags.logWarn();
                 } else {
                     JDFile uploadFile = JDFile.getUploadJdFile(file.getPath(), activity.currentFolder.getFileId());
                     if (file.isDirectory()) {
@@ -202,11 +205,11 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
                     uploadList.add(uploadFile);
                 }
             }
-            if (isSdCardReady()) {
-                HttpTransmissionService.addUploadTasks(uploadList);
+            if (StorageUtils.isSdMounted()) {
+                HttpTransmissionService.enqueueFiles(uploadList);
                 activity.refreshTransferState(true);
                 new StringBuilder("mPendingUploadFiles == ").append(uploadList.size());
-                AppLog.debug();
+                LogFlags.logDebug();
                 dismissProgressDialog();
                 activity.finish();
             }
@@ -229,7 +232,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
             name = c.getString(c.getColumnIndex(MediaStore.Images.Media.TITLE));
             path = c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA));
             new StringBuilder("name = ").append(name).append(" path = ").append(path);
-            AppLog.debug();
+            LogFlags.logDebug();
             File file = new File(path);
             files.add(file);
         }
@@ -252,7 +255,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
             name = c.getString(c.getColumnIndex(MediaStore.Audio.Media.TITLE));
             path = c.getString(c.getColumnIndex(MediaStore.Audio.Media.DATA));
             new StringBuilder("name = ").append(name).append(" path = ").append(path);
-            AppLog.debug();
+            LogFlags.logDebug();
             File file = new File(path);
             files.add(file);
         }
@@ -276,7 +279,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
             name = c.getString(c.getColumnIndex(MediaStore.Video.Media.TITLE));
             path = c.getString(c.getColumnIndex(MediaStore.Video.Media.DATA));
             new StringBuilder("name = ").append(name).append(" path = ").append(path);
-            AppLog.debug();
+            LogFlags.logDebug();
             File file = new File(path);
             files.add(file);
         }
@@ -333,6 +336,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
         listView.setAdapter(adapter);
 
         folderPath.setClickStateChangeListener(new PathClickListener(this));
+        folderPath.setParentFiles(pathFolders);
         adapter.setSelectListener(new ItemSelectListener(this));
 
         // The Intent is queued as message 0 instead of handled inline, so it is processed only
@@ -353,7 +357,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
     public final void scanStorageRoots(){
         ArrayList<File> mediaFiles = new ArrayList<File>();
         int storageCount = StorageUtils.getStorageRoots().size();
-        AppLog.debug();
+        LogFlags.logDebug();
         if (storageCount <= 1) {
             File rootFile = StorageUtils.getStorageRoots().get(0);
             if ((rootFile == null) || !rootFile.isDirectory()) {
@@ -380,7 +384,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
         // 排序
         case R.id.upload_sort_layout:
             // The popup is anchored to the title, shifted 3 dp down.
-            actionPopup.setPosition(titleText, 0, DensityUtil.dipToPx(3.0F));
+            actionPopup.setPosition(titleText, 0, ScreenUtil.dpToPx(3.0F));
             actionPopup.show(titleText, Gravity.LEFT | Gravity.TOP);
             break;
         case R.id.navi_back_layout:
@@ -408,9 +412,9 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
         case R.id.upload_button:
             // 执行上传列表
             if (!NetworkUtils.isNetworkAvailable()) {
-                showToast(getString(R.string.notify_downlaod_network));
+                ToastUtils.show2(getString(R.string.notify_downlaod_network));
             } else if (!NetworkUtils.needsTransferSetting()) {
-            	showProgressDialog(this);
+            	showLoading(this);
             	Thread permissionThread = new PermissionCheckThread(this);
             	permissionThread.setPriority(Thread.MIN_PRIORITY);
             	permissionThread.start();
@@ -434,7 +438,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
         new StringBuilder("parent = ").append(parent.toString()).
         append("view = ").append(view.toString()).
         append(" position = ").append(position).append(" id = ").append(id);
-        AppLog.debug();
+        LogFlags.logDebug();
         // Handles both the category popup list and the file list, told apart by the parent view
         // id.
         switch (parent.getId()) {
@@ -444,12 +448,12 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
             // 获得按下列表项上的文字
             String text = ((ListView) parent).getAdapter().getItem(position).toString();
             if (text == null) {
-                AppLog.info();
+                LogFlags.logInfo();
                 return;
             }
             // 判断是否当前视图，跳过
             if (text.equals(titleText.getText().toString())) {
-                AppLog.info();
+                LogFlags.logInfo();
                 return;
             }
             // 更改全选按钮文字
@@ -457,12 +461,12 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
             // 取消全选
             adapter.clearSelection();
 
-            AppLog.info();
+            LogFlags.logInfo();
             // 判断是否为全部视图
             if (text.equals(getString(R.string.upload_title))) {
                 FileBrowserAdapter browserAdapter = adapter;
                 int storageCount = StorageUtils.getStorageRoots().size();
-                AppLog.debug();
+                LogFlags.logDebug();
                 File[] rootFiles;
                 // One root shows that root's children, which may be null if it cannot be listed.
                 // Several roots show the roots themselves as entries.
@@ -494,7 +498,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
                 applyMenuState(R.string.path_phone);
                 // The phone category is scanned on a background thread behind a progress dialog.
                 // The other categories query MediaStore synchronously.
-                showProgressDialog(this);
+                showLoading(this);
                 new FolderScanThread(this).start();
             } else if (text.equals(getString(R.string.path_video))) {
                 titleText.setText(R.string.path_video);
@@ -512,7 +516,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
                         // Reopening the folder already shown would add a duplicate path entry, so
                         // it is ignored.
                         if(adapter.isCurrentFolder(file)){
-                            AppLog.debug();
+                            LogFlags.logDebug();
                             return;
                         }
 
@@ -521,15 +525,17 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
                         int width = folderPath.getWidth();
                         // Scrolls after 300 ms, using the width measured before the new path entry
                         // is added.
-                        mainHandler.postDelayed(new DelayedScrollTask(this, width), 300);
+                        handler.postDelayed(new DelayedScrollTask(this, width), 300);
                         // 单个存储直接显示根目录
                         int storageCount = StorageUtils.getStorageRoots().size();
-                        AppLog.debug();
+                        LogFlags.logDebug();
                         // The root flag (third argument) is true only when a single root exists
                         // and this folder is that root. With several roots, the "-1" entry is
                         // already the root, so every opened folder is a non-root entry.
+                        pathFolders.add(0, JDFile.getUploadJdFile(file.getPath(), currentFolder.getFileId()));
                         if (storageCount <= 1) {
                             if (StorageUtils.getStorageRoots().get(0).getPath().equals(file.getPath())) {
+                                pathFolders.clear();
                                 folderPath.addFolderPathView(file.getPath(), file.getName(), true, false);
                             } else {
                                 folderPath.addFolderPathView(file.getPath(), file.getName(), false, false);
@@ -553,7 +559,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
 
     // 按返回键时调用
     @Override
-    public final boolean handleBackPress() {
+    public final boolean isBackIntercepted() {
         // 判断当前视图是否是所有文件
         if (!titleText.getText().toString().equals(getString(R.string.upload_title))) {
             titleText.setText(R.string.upload_title);
@@ -571,7 +577,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
             folderPath.getChildAt(count - 3).performClick();
             return true;
         }
-        return super.handleBackPress();
+        return super.isBackIntercepted();
     }
 
     @Override
@@ -593,7 +599,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
     @Override
     protected void onStart() {
         // Reloads the current category each time the screen becomes visible. The phone category
-        // rescans through ShareScanThread, not the FolderScanThread used on selection.
+        // rescans through FolderScanThread, as on selection.
         adapter.refreshSelection();
 
         String title = titleText.getText().toString();
@@ -606,8 +612,8 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
             ArrayList<File> fileList = queryAudioFiles();
             adapter.setFileList(fileList);
         }else if (title.equals(getString(R.string.path_phone))) {
-            showProgressDialog(this);
-            new ShareScanThread(this).start();
+            showLoading(this);
+            new FolderScanThread(this).start();
         } else if (title.equals(getString(R.string.path_video))) {
             ArrayList<File> fileList = queryVideoFiles();
             adapter.setFileList(fileList);

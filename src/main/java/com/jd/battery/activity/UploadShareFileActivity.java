@@ -10,7 +10,9 @@ import com.jd.battery.JDBaseActivity;
 import com.jd.battery.R;
 import com.jd.battery.domain.JDFile;
 import com.jd.battery.http.HttpTransmissionService;
-import com.jd.battery.logging.AppLog;
+import com.jd.battery.log.LogFlags;
+import com.jd.battery.utils.StorageUtils;
+import com.jd.battery.utils.ToastUtils;
 import com.jd.battery.view.UploadDialog;
 
 import java.util.ArrayList;
@@ -32,11 +34,11 @@ public class UploadShareFileActivity extends JDBaseActivity {
 	static void uploadSharedFile(UploadShareFileActivity activity) {
 		ArrayList<JDFile> uploadList = new ArrayList<JDFile>();
 		uploadList.add(JDFile.getUploadJdFile(activity.sharedFilePath, activity.rootFolder.getFileId()));
-		if (isSdCardReady()) {
-			HttpTransmissionService.addUploadTasks(uploadList);
+		if (StorageUtils.isSdMounted()) {
+			HttpTransmissionService.enqueueFiles(uploadList);
 			activity.refreshTransferState(true);
 			new StringBuilder("mPendingUploadFiles == ").append(uploadList.size());
-			AppLog.debug();
+			LogFlags.logDebug();
 			dismissProgressDialog();
 		}
 	}
@@ -65,7 +67,7 @@ public class UploadShareFileActivity extends JDBaseActivity {
 		String action = intent.getAction();
 		selfActivity = this;
 		// 分享状态，进入上传对话框
-		if (Intent.ACTION_SEND.equals(action) && extra.containsKey(Intent.EXTRA_STREAM)) {
+		if (Intent.ACTION_SEND.equals(action) && intent.hasExtra(Intent.EXTRA_STREAM)) {
 			try {      
 				// Get resource path from intent  
 				Uri uri = (Uri) extra.getParcelable(Intent.EXTRA_STREAM);
@@ -82,14 +84,14 @@ public class UploadShareFileActivity extends JDBaseActivity {
 				}
 			} catch (Exception e) {
 				e.toString();
-				AppLog.error();
+				LogFlags.logError();
 			} 
 		}
 		// An empty path covers unsupported schemes, a null cursor and failures. The user gets a
 		// toast and the screen closes.
 		if(sharedFilePath.length() == 0){
 			// 提示分享文件失败
-			showToast(getResources().getString(R.string.upload_share_failed));
+			ToastUtils.show2(getResources().getString(R.string.upload_share_failed));
 			finish();
 		}else{
 			// 弹出对话框

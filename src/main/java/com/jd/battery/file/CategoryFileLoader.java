@@ -21,7 +21,7 @@ public final class CategoryFileLoader extends FileListLoader
 
     public final void loadPage(int pageSize, int index)
     {
-        // With no current device, it fails at once and no request is sent.
+        // Until the device is logged in, it fails at once and no request is sent.
         if (DeviceManager.getInstance().getState() != DevState.LOGINED)
         {
             onLoadFailed();

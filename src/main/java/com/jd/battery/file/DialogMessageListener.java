@@ -15,9 +15,8 @@ final class DialogMessageListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        // Shows the check_internet string through the dialog's static helper; the button index is
-        // ignored.
-        dialog.loadNextOrFinish(dialog.getContext().getString(R.string.check_internet));
+        // Skips this file, like CompleteListener does for uploads; the button index is ignored.
+        dialog.loadNextOrFinish(dialog.getContext().getString(R.string.trans_done));
     }
 
     private FileTransDialog dialog;

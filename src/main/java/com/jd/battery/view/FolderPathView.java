@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jd.battery.R;
 import com.jd.battery.domain.JDFile;
-import com.jd.battery.logging.AppLog;
+import com.jd.battery.log.LogFlags;
 
 import java.util.ArrayList;
 
@@ -116,9 +116,9 @@ public class FolderPathView extends LinearLayout implements View.OnClickListener
 				}
 				position ++ ;
 			}
-			AppLog.debug();
+			LogFlags.logDebug();
 			new StringBuilder("position=").append(textViewList.indexOf(v));
-			AppLog.debug();
+			LogFlags.logDebug();
 			// Drop every path segment behind the clicked one.
 			for(int i =textViewList.size()-1 ; i >=position+1 ;i--){
 				textView = textViewList.get(i);
@@ -139,7 +139,7 @@ public class FolderPathView extends LinearLayout implements View.OnClickListener
 					parentFiles.remove(0);
 				}	
 				new StringBuilder("parentFiles.size():").append(parentFiles.size());
-				AppLog.trace();
+				LogFlags.logVerbose();
 			}
 			
 			// The listener receives the clicked segment's path after the bar has been trimmed.

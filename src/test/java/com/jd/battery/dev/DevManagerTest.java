@@ -94,7 +94,8 @@ public class DevManagerTest {
         DeviceManager.getInstance().init(app);
         DeviceManager.getInstance().addListener(told);
         wifi(NetworkInfo.State.CONNECTED);
-        await(() -> states.size() > 2 && (last(states) == DevState.LOGINED || last(states) == DevState.LOGIN_FAIL));
+        await(() -> states.size() > 2 && (last(states) == DevState.LOGINED || last(states) == DevState.LOGIN_FAIL
+                || last(states) == DevState.NO_DEV));
         return last(states);
     }
 
@@ -173,6 +174,13 @@ public class DevManagerTest {
         }
     }
 
+    private static Reply start(DevTask task) {
+        Reply r = new Reply();
+        task.addListener(r);
+        task.start();
+        return r;
+    }
+
     private static File write(File dir, String name, int size, long time) throws Exception {
         File f = new File(dir, name);
         f.getParentFile().mkdirs();
@@ -219,6 +227,19 @@ public class DevManagerTest {
         assertEquals(DevState.LOGIN_FAIL, connect("user.password=secret"));
         assertEquals(DevState.LOGIN_FAIL, DeviceManager.getInstance().getState());
         assertFalse(states.contains(DevState.LOGINED));
+        retriedAfterFiveSeconds();
+    }
+
+    @Test
+    public void noDeviceIsReportedAndSearchedAgain() throws Exception {
+        assertEquals(DevState.NO_DEV, connect("power=off"));
+        retriedAfterFiveSeconds();
+    }
+
+    private void retriedAfterFiveSeconds() throws Exception {
+        Files.write(new File(disk, "device.properties").toPath(), new byte[0]);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        await(() -> last(states) == DevState.LOGINED);
     }
 
     @Test
@@ -277,7 +298,7 @@ public class DevManagerTest {
     }
 
     @Test
-    public void uploadsAPhoneFileIntoItsShareFolderAfterTheOverwriteCheck() throws Exception {
+    public void uploadsAPhoneFileAfterTheOverwriteCheckAndRefusesOneOver4GiB() throws Exception {
         connect();
         File song = write(phone, "song.mp3", 200000, T0);
         JFile file = new JLocalFile(song);
@@ -285,10 +306,7 @@ public class DevManagerTest {
         dev.downloadFile(file, absent);
         failure(absent);
 
-        DevTask task = file.upload();
-        Reply up = new Reply();
-        task.addListener(up);
-        task.start();
+        Reply up = start(file.upload());
         ok(up);
         assertProgressThenDone(up);
         File stored = new File(disk, "Share/Music/song.mp3");
@@ -297,60 +315,42 @@ public class DevManagerTest {
         Reply exists = new Reply();
         dev.downloadFile(file, exists);
         ok(exists);
-    }
 
-    @Test
-    public void refusesAnUploadOver4GiBWithoutSending() throws Exception {
-        connect();
         JFile huge = new JLocalFile(write(phone, "huge.mp4", 10, T0)) {
             @Override
             public long getSize() {
                 return 4187593114L;
             }
         };
-        DevTask task = huge.upload();
-        Reply up = new Reply();
-        task.addListener(up);
-        task.start();
-        assertEquals(Integer.valueOf(-100), up.fail);
+        Reply refused = start(huge.upload());
+        assertEquals(Integer.valueOf(-100), refused.fail);
         Thread.sleep(200);
         shadowOf(getMainLooper()).idle();
         assertFalse(new File(disk, "Share/Videos/huge.mp4").exists());
-        assertTrue(up.progress.isEmpty());
+        assertTrue(refused.progress.isEmpty());
     }
 
     @Test
-    public void downloadsADeviceFileIntoTheDataFolder() throws Exception {
+    public void downloadsADeviceFileIntoTheDataFolderAndStopCancelsOne() throws Exception {
         connect();
         File src = write(disk, "Share/Videos/clip.mp4", 300000, T0);
         JFile file = list(dev.getErrorMessage(1), 20, 0).get(0);
 
-        DevTask task = file.download();
-        Reply down = new Reply();
-        task.addListener(down);
-        task.start();
+        Reply down = start(file.download());
         ok(down);
         assertProgressThenDone(down);
         File saved = new File(dev.getDataDir() + "clip.mp4");
         assertArrayEquals(Files.readAllBytes(src.toPath()), Files.readAllBytes(saved.toPath()));
-    }
 
-    @Test
-    public void stopCancelsARunningDownload() throws Exception {
-        connect();
-        write(disk, "Share/Videos/long.mp4", 200000, T0);
-        JFile file = list(dev.getErrorMessage(1), 20, 0).get(0);
+        saved.delete();
         System.setProperty("wd.device.rate", "40000");
-
-        DevTask task = file.download();
-        Reply down = new Reply();
-        task.addListener(down);
-        task.start();
-        await(() -> !down.progress.isEmpty());
-        task.stop();
-        assertEquals(20000015, failure(down));
-        assertTrue(last(down.progress) < 100);
-        assertFalse(new File(dev.getDataDir() + "long.mp4").exists());
+        DevTask slow = file.download();
+        Reply cancelled = start(slow);
+        await(() -> !cancelled.progress.isEmpty());
+        slow.stop();
+        assertEquals(20000015, failure(cancelled));
+        assertTrue(last(cancelled.progress) < 100);
+        assertFalse(saved.exists());
     }
 
     @Test
@@ -414,7 +414,7 @@ public class DevManagerTest {
     }
 
     @Test
-    public void deviceAndFirmwareInfo() throws Exception {
+    public void deviceInfoFirmwareUpdateInfoUploadAndFlash() throws Exception {
         connect("version=2.000.070", "update.path=/fw/2.000.071");
         Reply info = new Reply(), update = new Reply();
         dev.removeDevListener(info);
@@ -423,11 +423,7 @@ public class DevManagerTest {
         assertEquals("2.000.070", devInfo.getVersion());
         dev.addDevListener(update);
         assertEquals("/fw/2.000.071", ((UpdatePartinfo) ok(update)).mPath);
-    }
 
-    @Test
-    public void uploadsFirmwareThenChecksAndFlashesIt() throws Exception {
-        connect();
         Reply early = new Reply();
         dev.addStateListener(early);
         failure(early);

@@ -19,7 +19,7 @@ public final class Stands {
             new File(device, sub).mkdirs();
         }
         web.mkdirs();
-        for (String name : new String[] {"help.json", "update.properties"}) {
+        for (String name : new String[] {"help.json", "update.properties", "video_test.avi"}) {
             File target = new File(web, name);
             if (!target.exists()) {
                 Files.copy(new File("stubs/data", name).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -31,6 +31,10 @@ public final class Stands {
         System.setProperty("api.url", base);
         System.setProperty("update.url", base + "vboxserver/update.do?d=2");
         System.setProperty("feedback.url", base + "cfb/createMessage.html");
+        System.setProperty("videoTestUrl", base + "video/video_test.avi");
+        for (String name : new String[] {"cloud-api", "cloudbox", "cloud", "files"}) {
+            System.setProperty(name + ".url", base + "cloud/");
+        }
         return device;
     }
 
