@@ -20,6 +20,7 @@ import com.jd.battery.JDBaseActivity;
 import com.jd.battery.R;
 import com.jd.battery.log.LogFlags;
 import com.jd.battery.view.DropListView;
+import com.jd.battery.view.InputDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -128,7 +129,7 @@ public class SDCardPathActivity extends JDBaseActivity implements
      * 返回上一层文件夹
      */
     @Override
-    public final boolean goBack() {
+    public final boolean isBackIntercepted() {
         // With only the starting folder in history, or none, going back closes the screen.
         if (history.size() < 2) {
             finish();
@@ -154,7 +155,7 @@ public class SDCardPathActivity extends JDBaseActivity implements
     private LinearLayout listContainer = null;
 
     /** 当前显示的路径 */
-    private String currentPath = null;
+    String currentPath = null;
 
     /** 初始路径 */
     private String initialPath = null;
@@ -200,7 +201,7 @@ public class SDCardPathActivity extends JDBaseActivity implements
             String downloadPath = currentPath;
             try {
                 // A failed save is only logged; the screen closes either way.
-                SharedPreferences.Editor editor = JDApplication.getSharedPrefs().edit();
+                SharedPreferences.Editor editor = JDApplication.getAppPrefs().edit();
                 editor.putString("download_path", downloadPath);
                 editor.commit();
             } catch (Exception e) {
@@ -216,7 +217,7 @@ public class SDCardPathActivity extends JDBaseActivity implements
         // The new-folder button is matched by the tag set in onCreate. == works here only because
         // both sides are the same interned string literal.
         if (view.getTag() == "新建文件夹") {
-            openDialog(new NewFolderDialog(this));
+            InputDialog.showInputDialog(this, getString(R.string.new_folder), true, new NewFolderDialog(this));
         }
     }
 
