@@ -84,6 +84,19 @@ public final class CloudDriveStub implements HttpHandler {
 					result = saveDir(req);
 				} else if (path.equals("s2c/deleteFile.html")) {
 					result = delete(req);
+				} else if (path.equals("s2c/moveFile.html")) {
+					// {"desFileId", "fileIds":[...]}: the files go into that folder (under new ids).
+					File dest = file(req.optLong("desFileId", -1));
+					JSONArray moved = req.optJSONArray("fileIds");
+					for (int i = 0; moved != null && i < moved.length(); i++) {
+						File f = file(moved.getLong(i));
+						File target = new File(dest, f.getName());
+						if (f.equals(root) || target.exists() || (dest.getPath() + "/").startsWith(f.getPath() + "/")
+								|| !f.renameTo(target)) {
+							throw new StubError(6, "cannot move " + f.getName());
+						}
+					}
+					result = new JSONObject().put("moved", moved == null ? 0 : moved.length());
 				} else if (path.equals("s2c/checkUploadFile.html")) {
 					result = checkUpload(req);
 				} else if (path.equals("s2c/getCloudPhoto.html")) {

@@ -164,6 +164,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 		deleteText.setOnClickListener(this);
 		downloadText.setOnClickListener(this);
 		selectAllButton.setOnClickListener(this);
+		findViewById(R.id.btn_directory_picker).setOnClickListener(this);
 
 		photoPane = (GridView) findViewById(R.id.photo_browser);
 

@@ -1,6 +1,7 @@
 package com.jd.battery.localfilemgr;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -25,8 +26,10 @@ import com.jd.battery.R;
 import com.jd.battery.domain.JDFile;
 import com.jd.battery.http.HttpTransmissionService;
 import com.jd.battery.utils.ActivityNavigator;
+import com.jd.battery.utils.DialogUtils;
 import com.jd.battery.utils.FileTypeUtils;
 import com.jd.battery.utils.StorageUtils;
+import com.jd.battery.utils.ToastUtils;
 import com.jd.battery.view.ActionPopup;
 import com.jd.battery.view.FileActionListener;
 import com.jd.battery.view.FileBottomRelativeLayout;
@@ -46,14 +49,14 @@ public class LocalFileManagerActivity extends JDBaseActivity
      * a single step. Returning true consumes the key.
      */
     @Override
-    public final boolean onBackKeyPressed() {
+    public final boolean isBackIntercepted() {
         if (inSubFolder && fileAdapter != null) {
             fileAdapter.loadFolder(currentFile.getSaveFile());
             titleView.setText(currentFile.getFileName());
             inSubFolder = false;
             return true;
         }
-        return super.onBackKeyPressed();
+        return super.isBackIntercepted();
     }
 
     @Override
@@ -99,7 +102,7 @@ public class LocalFileManagerActivity extends JDBaseActivity
 
     // Takes a photo for upload once an upload folder has been chosen, otherwise asks for the folder first.
     static void takePhotoForUpload(LocalFileManagerActivity activity) {
-        SharedPreferences preferences = getAppPreferences();
+        SharedPreferences preferences = getSharedPrefs();
         preferences.getLong("image_dir_id", JDFile.ROOT_FILE_ID);
         // The camera opens only after an upload folder has been confirmed.
         if (preferences.getBoolean("image_dir_checked", false)) {
@@ -113,6 +116,35 @@ public class LocalFileManagerActivity extends JDBaseActivity
      * Only RESULT_OK results are handled. The photo path comes from the stored camera URI, not
      * from the returned intent.
      */
+    /** Asks to upload photos into this folder; on OK it is kept as the photo folder and the camera opens. */
+    final void showUploadFolderDialog(final LocalFileManagerActivity activity) {
+        DialogUtils.showConfirm(activity, "拍照上传至：" + currentFile.getFileName(), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                getSharedPrefs().edit().putLong("image_dir_id", currentFile.getFileId())
+                        .putBoolean("image_dir_checked", true).commit();
+                ActivityNavigator.openCamera(activity);
+            }
+        });
+    }
+
+    /** Queues the selected files as uploads into this cloud folder. */
+    final void uploadSelected() {
+        ArrayList<JDFile> files = new ArrayList<JDFile>();
+        for (JDFile file : fileAdapter.getSelectedFiles()) {
+            if (file.isFile()) {
+                files.add(JDFile.getUploadJdFile(file.getUrl(), currentFile.getFileId()));
+            }
+        }
+        if (files.isEmpty()) {
+            ToastUtils.show2("请选择上传文件");
+            return;
+        }
+        HttpTransmissionService.enqueueFiles(files);
+        refreshTransferState(true);
+        fileAdapter.clearSelection();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -134,7 +166,7 @@ public class LocalFileManagerActivity extends JDBaseActivity
                 File file = new File(path);
                 if (file.exists()) {
                     // Without a stored folder id, the photo goes to the root folder.
-                    Long image_dir_id = getLongPreference("image_dir_id", JDFile.ROOT_FILE_ID);
+                    Long image_dir_id = getSharedPrefs().getLong("image_dir_id", JDFile.ROOT_FILE_ID);
                     if (image_dir_id != null) {
                         JDFile uploadJdFile = JDFile.getUploadJdFile(file.getPath(), image_dir_id);
                         ArrayList<JDFile> files = new ArrayList<JDFile>();
@@ -142,7 +174,7 @@ public class LocalFileManagerActivity extends JDBaseActivity
                         // The transfer state is flagged only after the one-file list has been
                         // queued.
                         HttpTransmissionService.enqueueFiles(files);
-                        updateTransferState(true);
+                        refreshTransferState(true);
                     }
 
                 }
@@ -154,7 +186,7 @@ public class LocalFileManagerActivity extends JDBaseActivity
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // This mirrors onBackKeyPressed, but finishes the activity at the top level.
+            // This mirrors isBackIntercepted, but finishes the activity at the top level.
             case R.id.layout_back:
                 if (inSubFolder && fileAdapter != null) {
                     fileAdapter.loadFolder(currentFile.getSaveFile());
@@ -218,6 +250,19 @@ public class LocalFileManagerActivity extends JDBaseActivity
                 editLayout.setVisibility(View.VISIBLE);
                 fileAdapter.notifyDataSetChanged();
                 selectModeText.setText(getString(R.string.page_file_mgr_select_all));
+                break;
+            case R.id.text_cancel:
+                // Leaves edit mode: the controls hidden above come back.
+                backLayout.setOnClickListener(this);
+                checkedIconView.setVisibility(View.VISIBLE);
+                uncheckedIconView.setVisibility(View.VISIBLE);
+                editButton.setVisibility(View.VISIBLE);
+                menuButton.setVisibility(View.VISIBLE);
+                uploadButton.setVisibility(View.VISIBLE);
+                editBottomBar.setVisibility(View.GONE);
+                selectLayout.setVisibility(View.GONE);
+                editLayout.setVisibility(View.GONE);
+                fileAdapter.clearSelection();
                 break;
             default:
                 break;

@@ -132,9 +132,9 @@ public class FolderPathView extends LinearLayout implements View.OnClickListener
 
 			}
 
-			// Trims parentFiles from the front until it holds one entry fewer than the segments.
-			// setParentFiles must have been called first, with at least that many entries.
-			while(parentFiles.size() != textViewList.size()-1){
+			// Trims parentFiles (when set) from the front until it holds one entry fewer than the
+			// segments; it must hold at least that many entries.
+			while(parentFiles != null && parentFiles.size() != textViewList.size()-1){
 				if(parentFiles.size() >textViewList.size()-1 && !parentFiles.isEmpty()){
 					parentFiles.remove(0);
 				}	
@@ -143,7 +143,7 @@ public class FolderPathView extends LinearLayout implements View.OnClickListener
 			}
 			
 			// The listener receives the clicked segment's path after the bar has been trimmed.
-			changeListener.onPathSelected(v.getTag().toString());
+			changeListener.onPathChanged(v.getTag().toString());
 		}
 	}
 

@@ -159,7 +159,7 @@ public class HelpFeedbackTest {
 
     @Test
     public void feedbackFailureGivesTheButtonBack() throws Exception {
-        System.setProperty("api.url", System.getProperty("api.url") + "gone/");
+        assertTrue(new File(web, "feedback.txt").mkdir()); // the stand-in can't store it: it answers 400
         NewFeedBackActivity form = feedbackForm("user@mail.example.com", "text");
         assertFalse(form.submitButton.isEnabled());
         waitFor(form.submitButton::isEnabled);

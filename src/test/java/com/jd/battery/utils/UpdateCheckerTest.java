@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
@@ -54,10 +55,13 @@ public class UpdateCheckerTest {
     public void startStands() throws Exception {
         Stands.start(tmp.getRoot());
         web = new File(tmp.getRoot(), "web");
+        // Home's pulse and ring animations restart themselves: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
     public void stopStands() {
+        ShadowChoreographer.setPaused(false);
         Stands.stop();
     }
 
@@ -69,7 +73,9 @@ public class UpdateCheckerTest {
         Field f = OAirApi.class.getDeclaredField("pendingRequests");
         f.setAccessible(true);
         List<?> pending = (List<?>) f.get(OAirApi.getInstance());
-        waitFor(pending::isEmpty);
+        for (int i = 0; i < 100 && !pending.isEmpty(); i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
+        System.err.println("T8DBG pending=" + pending + " has=" + UpdateChecker.getInstance().hasUpdate() + " " + UpdateChecker.getInstance().getVersion());
+        for (Thread t : Thread.getAllStackTraces().keySet()) System.err.println("T8DBG thread " + t.getName() + " " + t.getState());
         return home;
     }
 

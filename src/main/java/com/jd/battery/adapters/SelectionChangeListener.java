@@ -1,0 +1,8 @@
+package com.jd.battery.adapters;
+
+/**
+ * Told when the checked rows of a file list change.
+ */
+public interface SelectionChangeListener {
+	void onSelectionChanged();
+}
