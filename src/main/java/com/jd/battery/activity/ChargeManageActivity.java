@@ -217,7 +217,7 @@ public class ChargeManageActivity extends Activity implements
 					group = new ArrayList<ChargeSample>();
 				}
 				boolean closeGroup;
-				if (prev != null && sample.getTime() <= prev.getTime()
+				if (prev != null && sample.getTime() < prev.getTime()
 						|| next != null && sample.getTime() >= next.getTime()) {
 					// the sample belongs to the next span, look at it again
 					i--;

@@ -103,6 +103,7 @@ public class ImageViewActivity extends JDBaseActivity implements View.OnClickLis
 
 		int pos = images.indexOf(currentFile);
 		viewPager.setCurrentItem(pos);
+		titleView.setTitleString(currentFile.getName());
 	}
 
 	@Override

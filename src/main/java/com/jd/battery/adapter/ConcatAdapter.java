@@ -163,6 +163,18 @@ public class ConcatAdapter extends BaseAdapter {
         return null;
     }
 
+    @Override
+    public boolean areAllItemsEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnabled(final int n) {
+        final int adapterIndex = this.findAdapterIndex(n);
+        final BaseAdapter adapter = this.getAdapter(adapterIndex);
+        return adapter != null && adapter.isEnabled(n - this.getAdapterStart(adapterIndex));
+    }
+
     /**
      * Ids are the merged positions, so they change when items shift.
      */

@@ -29,6 +29,11 @@ public final class FooterHolder extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public boolean isEnabled(int position) {
+        return false;
+    }
+
     public View getView(int position, View convertView, ViewGroup parent) {
         return footer;
     }

@@ -89,7 +89,7 @@ public class BatteryReceiver extends BroadcastReceiver {
 
         // Example: level 150 with scale 200 gives 75.0. A scale of 0 yields infinity or NaN in
         // float math rather than an exception.
-        float percent = (float) levelInt / scale * 100;
+        float percent = (float) levelInt * 100 / scale;
         this.level = percent;
         long time = new Date().getTime();
         // Store a new sample only when the level, the status or the minute has changed

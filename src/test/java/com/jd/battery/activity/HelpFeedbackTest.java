@@ -26,6 +26,7 @@ import com.jd.battery.view.LoadingView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -66,12 +67,12 @@ public class HelpFeedbackTest {
         Stands.stop();
     }
 
-    /** Idles the main looper until done, at most 10 s. */
+    /** Idles the main looper until done, at most 10 s; its clock moves 20 ms a step, so paused frames come too. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -101,6 +102,7 @@ public class HelpFeedbackTest {
                 ((TextView) list.getChildAt(1).findViewById(R.id.help_title)).getText().toString());
         View footer = (View) list.getAdapter().getItem(11);
         assertEquals(ScreenUtil.dpToPx(20), footer.getLayoutParams().height);
+        assertFalse("the footer takes no tap", list.getAdapter().isEnabled(11));
 
         shadowOf(list).performItemClick(3);
         HelpDetailActivity detail = open(HelpDetailActivity.class, shadowOf(app).getNextStartedActivity());
@@ -210,9 +212,11 @@ public class HelpFeedbackTest {
     @Config(shadows = ProcessEnd.class)
     public void crashOpensErrorFormAndSubmitStoresTheReport() throws Exception {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        HelpActivity open = Robolectric.buildActivity(HelpActivity.class, new Intent(app, HelpActivity.class)).setup().get();
         Thread thread = new Thread(() -> fail(40));
         thread.start();
         thread.join();
+        assertTrue(open.isFinishing());
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         String trace = intent.getStringExtra(Intent.EXTRA_TEXT);

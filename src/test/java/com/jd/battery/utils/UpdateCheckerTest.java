@@ -55,7 +55,7 @@ public class UpdateCheckerTest {
     public void startStands() throws Exception {
         Stands.start(tmp.getRoot());
         web = new File(tmp.getRoot(), "web");
-        // Home's pulse and ring animations restart themselves: frames come only as the clock moves.
+        // Home's pulse and ring animations restart themselves: frames come only as waitFor moves the clock.
         ShadowChoreographer.setPaused(true);
     }
 
@@ -73,9 +73,7 @@ public class UpdateCheckerTest {
         Field f = OAirApi.class.getDeclaredField("pendingRequests");
         f.setAccessible(true);
         List<?> pending = (List<?>) f.get(OAirApi.getInstance());
-        for (int i = 0; i < 100 && !pending.isEmpty(); i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
-        System.err.println("T8DBG pending=" + pending + " has=" + UpdateChecker.getInstance().hasUpdate() + " " + UpdateChecker.getInstance().getVersion());
-        for (Thread t : Thread.getAllStackTraces().keySet()) System.err.println("T8DBG thread " + t.getName() + " " + t.getState());
+        waitFor(pending::isEmpty);
         return home;
     }
 
@@ -98,11 +96,13 @@ public class UpdateCheckerTest {
         assertEquals(app.getString(R.string.download_app), shadowOf(dialog).getTitle().toString());
         assertTrue(shadowOf(dialog).getMessage().toString().contains("1.1.0"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent view = shadowOf(app).getNextStartedActivity();
-        while (!Intent.ACTION_VIEW.equals(view.getAction())) {
-            view = shadowOf(app).getNextStartedActivity();
-        }
-        String url = view.getDataString();
+        Intent[] view = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            view[0] = next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : view[0];
+            return view[0] != null;
+        });
+        String url = view[0].getDataString();
         assertEquals(System.getProperty("api.url") + "download/jdbattery-1.1.0.apk", url);
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(apk, in.readAllBytes());
