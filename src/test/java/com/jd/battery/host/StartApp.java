@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The start command: runs the app in Robolectric, its host here, from the activity the manifest declares
@@ -63,6 +66,14 @@ public final class StartApp {
             app.getSharedPreferences("launcher", Context.MODE_PRIVATE).edit()
                     .putBoolean("first_launch", !later).commit();
             reportWifiConnected(app);
+            app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 60)
+                    .putExtra("scale", 100).putExtra("plugged", 0).putExtra("status", 3));
+            // The phone's storage is this machine's disk; frames run as the clock moves (Home's
+            // animations repeat for ever, so they can't be run to the end).
+            File disk = Environment.getExternalStorageDirectory();
+            ShadowStatFs.registerStats(disk, (int) (out.getTotalSpace() / 4096), (int) (out.getFreeSpace() / 4096),
+                    (int) (out.getUsableSpace() / 4096));
+            ShadowChoreographer.setPaused(true);
 
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             int n = 0;
@@ -74,8 +85,9 @@ public final class StartApp {
                 open.add(controller);
                 Activity activity = controller.get();
                 intent = null;
-                for (int i = 0; i < 20 && intent == null; i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                for (int i = 0; i < 400 && intent == null; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+                    Thread.sleep(10); // the device answers on its own threads
                     intent = shadowOf(app).getNextStartedActivity();
                 }
                 show(activity, new File(out, (++n) + "-" + cls.getSimpleName() + ".png"));
