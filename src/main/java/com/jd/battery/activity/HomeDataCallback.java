@@ -5,7 +5,7 @@ import com.jd.battery.dev.DevCallback;
 /**
  * Once the device's charge history arrives, checks the latest info against the reminder level.
  */
-final class HomeDataCallback implements DevCallback {
+class HomeDataCallback implements DevCallback {
 
 	final HomeActivity activity;
 
@@ -26,7 +26,7 @@ final class HomeDataCallback implements DevCallback {
 	}
 
 	@Override
-	public final void onSuccess(Object result) {
+	public void onSuccess(Object result) {
 		HomeActivity.checkBatteryLevel(activity);
 	}
 }

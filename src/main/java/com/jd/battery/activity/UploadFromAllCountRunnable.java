@@ -1,25 +1,34 @@
 package com.jd.battery.activity;
 
+import android.widget.Button;
+
 import com.jd.battery.R;
 
 /**
  * Shows the number of chosen files on the upload button; with none, resets the select-all label.
+ * The Files and Music pickers' count runnables are this one on their buttons.
  */
-final class UploadFromAllCountRunnable implements Runnable {
+class UploadFromAllCountRunnable implements Runnable {
 
-	private final UploadFromAllActivity activity;
+	private final Button upload;
+	private final Button select;
 	private final int count;
 
 	UploadFromAllCountRunnable(UploadFromAllActivity activity, int count) {
-		this.activity = activity;
+		this(activity.uploadButton, activity.selectButton, count);
+	}
+
+	UploadFromAllCountRunnable(Button upload, Button select, int count) {
+		this.upload = upload;
+		this.select = select;
 		this.count = count;
 	}
 
 	@Override
 	public void run() {
-		activity.uploadButton.setText(activity.getString(R.string.upload_file_count, count));
+		upload.setText(upload.getContext().getString(R.string.upload_file_count, count));
 		if (count == 0) {
-			activity.selectButton.setText(R.string.cancelselect);
+			select.setText(R.string.cancelselect);
 		}
 	}
 }

@@ -1,25 +1,8 @@
 package com.jd.battery.activity;
 
-import com.jd.battery.R;
-
-/**
- * Shows the number of chosen files on the upload button; with none, resets the select-all label.
- */
-final class UploadFromFilesCountRunnable implements Runnable {
-
-	private final UploadFromFilesActivity activity;
-	private final int count;
+final class UploadFromFilesCountRunnable extends UploadFromAllCountRunnable {
 
 	UploadFromFilesCountRunnable(UploadFromFilesActivity activity, int count) {
-		this.activity = activity;
-		this.count = count;
-	}
-
-	@Override
-	public void run() {
-		activity.uploadButton.setText(activity.getString(R.string.upload_file_count, count));
-		if (count == 0) {
-			activity.selectButton.setText(R.string.cancelselect);
-		}
+		super(activity.uploadButton, activity.selectButton, count);
 	}
 }

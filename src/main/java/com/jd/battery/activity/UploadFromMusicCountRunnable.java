@@ -1,25 +1,8 @@
 package com.jd.battery.activity;
 
-import com.jd.battery.R;
-
-/**
- * Shows the number of chosen files on the upload button; with none, resets the select-all label.
- */
-final class UploadFromMusicCountRunnable implements Runnable {
-
-	private final UploadFromMusicActivity activity;
-	private final int count;
+final class UploadFromMusicCountRunnable extends UploadFromAllCountRunnable {
 
 	UploadFromMusicCountRunnable(UploadFromMusicActivity activity, int count) {
-		this.activity = activity;
-		this.count = count;
-	}
-
-	@Override
-	public void run() {
-		activity.uploadButton.setText(activity.getString(R.string.upload_file_count, count));
-		if (count == 0) {
-			activity.selectButton.setText(R.string.cancelselect);
-		}
+		super(activity.uploadButton, activity.selectButton, count);
 	}
 }

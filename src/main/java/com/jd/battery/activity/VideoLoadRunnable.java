@@ -1,6 +1,8 @@
 package com.jd.battery.activity;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -18,17 +20,22 @@ final class VideoLoadRunnable implements Runnable {
 		this.activity = activity;
 	}
 
-	@Override
-	public void run() {
+	/** The files of a MediaStore table, in the given order (also the music picker's). */
+	static List<File> query(Context context, Uri uri, String order) {
 		List<File> files = new ArrayList<File>();
-		Cursor c = activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-				new String[]{MediaStore.Video.Media.DATA}, null, null, MediaStore.Video.Media.DEFAULT_SORT_ORDER);
+		Cursor c = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, order);
 		if (c != null) {
 			while (c.moveToNext()) {
 				files.add(new File(c.getString(0)));
 			}
 			c.close();
 		}
-		activity.handler.obtainMessage(0, files).sendToTarget();
+		return files;
+	}
+
+	@Override
+	public void run() {
+		activity.handler.obtainMessage(0, query(activity, MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+				MediaStore.Video.Media.DEFAULT_SORT_ORDER)).sendToTarget();
 	}
 }

@@ -24,8 +24,8 @@ import java.util.List;
 public class FileBrowserAdapter extends BaseAdapter implements View.OnClickListener {
 
 	private final Context context;
-	private List<File> files = new ArrayList<File>();
-	private final List<File> selected = new ArrayList<File>();
+	List<File> files = new ArrayList<File>();
+	final List<File> selected = new ArrayList<File>();
 	private File folder;
 	private OnAdapterChangeListener changeListener;
 	private SelectionChangeListener selectListener;
@@ -105,7 +105,7 @@ public class FileBrowserAdapter extends BaseAdapter implements View.OnClickListe
 		selectListener = listener;
 	}
 
-	private void selectionChanged() {
+	void selectionChanged() {
 		if (selectListener != null) {
 			selectListener.onSelectionChanged();
 		}

@@ -2,10 +2,10 @@ package com.jd.battery.activity;
 
 import static android.os.Looper.getMainLooper;
 import static com.jd.battery.activity.HomeTest.await;
-import static com.jd.battery.activity.HomeTest.device;
 import static com.jd.battery.activity.HomeTest.phone;
 import static com.jd.battery.activity.HomeTest.started;
-import static com.jd.battery.activity.HomeTest.wifi;
+import static com.jd.battery.host.Stands.device;
+import static com.jd.battery.host.Stands.wifi;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,7 +98,7 @@ public class ChargeManageActivityTest {
         phone(app, 50, BatteryManager.BATTERY_PLUGGED_AC);
         homeController = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = homeController.get();
-        wifi(app, true);
+        wifi(true);
         await(() -> DeviceManager.getInstance().getState() == DevState.LOGINED);
         TextView button = home.mobileBatteryFragment.getView().findViewById(R.id.btn);
         while (shadowOf(app).getNextStartedActivity() != null) {
@@ -159,7 +159,7 @@ public class ChargeManageActivityTest {
 
         phone(app, 53, 0);
         assertEquals(charge.getString(R.string.msg_charge_full), text(R.id.charge_status));
-        wifi(app, false);
+        wifi(false);
         await(() -> text(R.id.charge_status).equals(charge.getString(R.string.msg_wait_connect)));
     }
 

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jd.battery.R;
+import com.jd.battery.host.Stands;
 import com.jd.battery.utils.UpdateChecker;
 import com.jd.battery.view.InputDialog;
 import com.jd.battery.view.LoadingView;
@@ -272,7 +273,7 @@ public class DeviceScreensTest extends ScreenFixture {
         FirmwareUpgradeDialog upgrade = latest(FirmwareUpgradeDialog.class);
         assertTrue(upgrade.isShowing());
 
-        wifi(false);
+        Stands.wifi(false);
         await(() -> !upgrade.isShowing());
         DeviceConnectDialog lost = latest(DeviceConnectDialog.class);
         assertEquals(4, lost.mode);

@@ -1,6 +1,9 @@
 package com.jd.battery.activity;
 
 import static android.os.Looper.getMainLooper;
+import static com.jd.battery.host.Stands.await;
+import static com.jd.battery.host.Stands.wifi;
+import static com.jd.battery.host.Stands.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,8 +18,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -41,13 +42,11 @@ import com.jd.battery.host.Stands;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +64,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The file screens as Home starts them, against the stand-in power bank on a temporary folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,37 +130,6 @@ public class FileScreensTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private void wifi(boolean up) {
-        NetworkInfo.State state = up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
-        NetworkInfo info = ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED
-                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, state);
-        app.sendStickyBroadcast(new Intent("android.net.wifi.STATE_CHANGE").putExtra("networkInfo", info));
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            assertTrue("no answer in 10 s", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    static File write(File dir, String name, int size, long time) throws Exception {
-        File f = new File(dir, name);
-        f.getParentFile().mkdirs();
-        byte[] b = new byte[size];
-        for (int i = 0; i < size; i++) {
-            b[i] = (byte) (i * 31 + name.length() + time);
-        }
-        Files.write(f.toPath(), b);
-        f.setLastModified(time);
-        return f;
     }
 
     private static void assertSameBytes(File expected, File actual) throws Exception {

@@ -1,5 +1,6 @@
 package com.jd.battery.activity;
 
+import static com.jd.battery.host.Stands.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,10 +27,8 @@ import com.jd.battery.view.LoadingView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -65,16 +64,6 @@ public class HelpFeedbackTest {
     @After
     public void stopStands() {
         Stands.stop();
-    }
-
-    /** Idles the main looper until done, at most 10 s; its clock moves 20 ms a step, so paused frames come too. */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
     }
 
     private String read(String name) {
@@ -151,7 +140,7 @@ public class HelpFeedbackTest {
         NewFeedBackActivity form = feedbackForm("user.name@mail.example.com", "charging stops at 80%");
         assertFalse(form.submitButton.isEnabled());
         assertEquals(LoadingView.STATE_LOADING, form.loadingView.getState());
-        waitFor(form::isFinishing);
+        await(form::isFinishing);
         assertEquals(form.getString(R.string.toast_feedback_success), ShadowToast.getTextOfLatestToast());
         JSONObject line = new JSONObject(read("feedback.txt").trim());
         assertEquals("android", line.getString("client"));
@@ -164,7 +153,7 @@ public class HelpFeedbackTest {
         assertTrue(new File(web, "feedback.txt").mkdir()); // the stand-in can't store it: it answers 400
         NewFeedBackActivity form = feedbackForm("user@mail.example.com", "text");
         assertFalse(form.submitButton.isEnabled());
-        waitFor(form.submitButton::isEnabled);
+        await(form.submitButton::isEnabled);
         assertEquals(form.getString(R.string.toast_feedback_submit), ShadowToast.getTextOfLatestToast());
         assertEquals(LoadingView.STATE_CONTENT, form.loadingView.getState());
         assertFalse(form.isFinishing());
@@ -185,10 +174,10 @@ public class HelpFeedbackTest {
             }
         };
         OAirApi.getInstance().getHelpDetail(app, 2, callback);
-        waitFor(() -> got.size() == 1);
+        await(() -> got.size() == 1);
         assertEquals("0:充电管理有什么用？", got.get(0));
         OAirApi.getInstance().getHelpDetail(app, 99, callback);
-        waitFor(() -> got.size() == 2);
+        await(() -> got.size() == 2);
         assertEquals("error", got.get(1));
     }
 
@@ -228,7 +217,7 @@ public class HelpFeedbackTest {
         ((EditText) error.findViewById(R.id.content)).setText("it closed itself");
         error.findViewById(R.id.submit).performClick();
         assertTrue(error.isFinishing());
-        waitFor(() -> read("crash-reports.txt").length() > 0);
+        await(() -> read("crash-reports.txt").length() > 0);
         JSONObject report = new JSONObject(read("crash-reports.txt").trim());
         assertEquals("it closed itself", report.getString("message"));
         assertEquals(trace, report.getString("crashLog"));

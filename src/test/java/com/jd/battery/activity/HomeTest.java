@@ -1,7 +1,8 @@
 package com.jd.battery.activity;
 
 import static android.os.Looper.getMainLooper;
-import static java.nio.charset.StandardCharsets.UTF_8;
+import static com.jd.battery.host.Stands.device;
+import static com.jd.battery.host.Stands.wifi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -52,7 +51,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** Home and its battery page as the app starts them, against the stand-in power bank on a temporary folder. */
@@ -91,17 +89,6 @@ public class HomeTest {
 
     // ---------------------------------------------------------------- shared steps (also for ChargeManageActivityTest)
 
-    static void device(File disk, String... props) throws Exception {
-        Files.write(new File(disk, "device.properties").toPath(), String.join("\n", props).getBytes(UTF_8));
-    }
-
-    static void wifi(Application app, boolean up) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED
-                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        app.sendStickyBroadcast(new Intent("android.net.wifi.STATE_CHANGE").putExtra("networkInfo", info));
-    }
-
     /** The phone's own battery, as the system's sticky broadcast reports it. */
     static void phone(Application app, int level, int plugged) {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", level)
@@ -112,15 +99,7 @@ public class HomeTest {
 
     /** Runs the main looper (100 ms of its time a step) until done; device replies come on other threads. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            assertTrue("not reached in 10 s", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
+        Stands.await(100, done);
     }
 
     static Intent started(Application app, Class<?> cls) {
@@ -147,7 +126,7 @@ public class HomeTest {
     }
 
     private void login() throws InterruptedException {
-        wifi(app, true);
+        wifi(true);
         await(() -> DeviceManager.getInstance().getState() == DevState.LOGINED);
     }
 
@@ -315,7 +294,7 @@ public class HomeTest {
         assertEquals(home.getString(R.string.forgot_pattern), help.getTitle());
 
         // WiFi gone: the page's own not-connected look
-        wifi(app, false);
+        wifi(false);
         await(() -> page(R.id.btn).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, page(R.id.info_layout).getVisibility());
         assertEquals(home.getString(R.string.mobile_off), this.<TextView>page(R.id.status).getText().toString());

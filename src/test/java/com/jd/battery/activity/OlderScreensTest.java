@@ -1,5 +1,6 @@
 package com.jd.battery.activity;
 
+import static com.jd.battery.host.Stands.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +49,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -90,14 +90,6 @@ public class OlderScreensTest {
 
     private <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get();
-    }
-
-    /** Idles the main looper (its clock stays) until done, at most 10 s. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static String text(Activity a, int id) {
@@ -190,7 +182,7 @@ public class OlderScreensTest {
         input.setText("充电宝不充电");
         form.findViewById(R.id.button_feedback_commit).performClick();
         assertTrue(JDBaseActivity.progressDialog.isShowing());
-        waitFor(form::isFinishing);
+        await(0, form::isFinishing);
         assertEquals(form.getString(R.string.feedback_sent), ShadowToast.getTextOfLatestToast());
         assertNull(JDBaseActivity.progressDialog);
         File stored = new File(tmp.getRoot(), "web/crash-reports.txt");
@@ -297,7 +289,7 @@ public class OlderScreensTest {
         assertEquals(DataSource.toDataSource(url), shadow.getDataSource());
         assertTrue(player[0].isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(duration / 2));
-        waitFor(() -> bar.getProgress() == 50);
+        await(0, () -> bar.getProgress() == 50);
 
         screen.findViewById(R.id.pause).performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadow.getState());

@@ -1,9 +1,6 @@
 package com.jd.battery.activity;
 
-import static android.os.Looper.getMainLooper;
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +9,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.jd.battery.R;
@@ -31,10 +26,7 @@ import com.wd.jnibean.taskreceive.TaskReceive;
 import com.wd.jnibean.tasksend.TaskSend;
 
 import java.io.File;
-import java.io.StringReader;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -51,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Home (as the app starts it), the power bank's session and the screens opened from Settings, on the stand-ins. */
 abstract class ScreenFixture {
@@ -95,21 +86,14 @@ abstract class ScreenFixture {
     /** Writes the power bank's settings, reports the phone's WiFi up and waits until the app has heard of the login. */
     void login(String... props) throws Exception {
         if (props.length > 0) {
-            Files.write(new File(disk, "device.properties").toPath(), String.join("\n", props).getBytes(UTF_8));
+            Stands.device(disk, props);
         }
         StateListener listener = heard::add;
         DeviceManager.getInstance().addListener(listener);
-        wifi(true);
+        Stands.wifi(true);
         await(() -> heard.contains(DevState.LOGINED));
         wire = new Wire(DeviceCommunicateJniLibInstance.getInstance().getDevCommInter());
         DeviceCommunicateJniLibInstance.getInstance().setDevCommInter(wire);
-    }
-
-    void wifi(boolean up) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED
-                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        app.sendStickyBroadcast(new Intent("android.net.wifi.STATE_CHANGE").putExtra("networkInfo", info));
     }
 
     /** Settings, as Home's title button opens it. */
@@ -137,13 +121,7 @@ abstract class ScreenFixture {
     }
 
     Properties props() {
-        Properties p = new Properties();
-        try {
-            p.load(new StringReader(new String(Files.readAllBytes(new File(disk, "device.properties").toPath()), UTF_8)));
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-        return p;
+        return Stands.props(disk);
     }
 
     static String text(Object in, int id) {
@@ -165,15 +143,7 @@ abstract class ScreenFixture {
 
     /** Runs the main looper, 1 ms of its clock a step, until done, at most 10 s. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            assertTrue("no answer in 10 s", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        Stands.await(1, done);
     }
 
     static Object get(Object owner, String name) throws Exception {

@@ -1,6 +1,6 @@
 package com.jd.battery.activity;
 
-import static com.jd.battery.activity.HelpFeedbackTest.waitFor;
+import static com.jd.battery.host.Stands.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,7 +169,7 @@ public class UploadPickersTest {
     /** Waits until the cloud folder holds exactly these files (sorted names). */
     private void awaitCloud(String folder, String... names) throws Exception {
         File dir = new File(cloud, folder);
-        waitFor(() -> {
+        await(() -> {
             String[] found = dir.list((d, n) -> !n.startsWith("."));
             Arrays.sort(found);
             return Arrays.asList(names).equals(Arrays.asList(found));
@@ -184,7 +184,7 @@ public class UploadPickersTest {
     public void pickersUploadTheChosenFilesIntoTheCloudFolder() throws Exception {
         // Pictures: a grid under date headers; select all shows the count; uploaded into the target.
         UploadFromPictureActivity pictures = open(UploadFromPictureActivity.class, into(1));
-        waitFor(() -> pictures.pictureAdapter.getCount() == 5);
+        await(() -> pictures.pictureAdapter.getCount() == 5);
         assertEquals("今天", ((UploadItem) pictures.pictureAdapter.getItem(0)).getLabel());
         assertEquals("三个月前", ((UploadItem) pictures.pictureAdapter.getItem(3)).getLabel());
         pictures.findViewById(R.id.global_delete_left_btn).performClick();
@@ -195,28 +195,28 @@ public class UploadPickersTest {
 
         // Videos, no target: the folder chooser takes the paths; a folder picked there receives them.
         UploadFromVideoActivity videos = open(UploadFromVideoActivity.class, new Intent());
-        waitFor(() -> videos.videoAdapter.getCount() == 2);
+        await(() -> videos.videoAdapter.getCount() == 2);
         videos.findViewById(R.id.global_delete_left_btn).performClick();
         videos.findViewById(R.id.global_delete_right_btn).performClick();
         Intent choose = shadowOf(app).getNextStartedActivity();
         assertEquals(ChooseUploadPathActivity.class.getName(), choose.getComponent().getClassName());
         ChooseUploadPathActivity chooser = Robolectric.buildActivity(ChooseUploadPathActivity.class, choose).setup().get();
-        waitFor(() -> at(chooser.fileLoader, "videos") >= 0);
+        await(() -> at(chooser.fileLoader, "videos") >= 0);
         ((ListView) chooser.findViewById(R.id.file_list_view)).performItemClick(null, at(chooser.fileLoader, "videos"), 0);
         chooser.findViewById(R.id.path_text_view).performClick();
         awaitCloud("videos", "v1.mp4", "v2.3gp");
 
         // Music: select all, the count on the button.
         UploadFromMusicActivity music = open(UploadFromMusicActivity.class, into(2));
-        waitFor(() -> music.adapter.getCount() == 1);
+        await(() -> music.adapter.getCount() == 1);
         music.findViewById(R.id.top_actionbar_select).performClick();
-        waitFor(() -> uploadCount(1).equals(music.uploadButton.getText().toString()));
+        await(() -> uploadCount(1).equals(music.uploadButton.getText().toString()));
         music.findViewById(R.id.menu_update).performClick();
         awaitCloud("music", "s.mp3");
 
         // Common files, found by walking the storage root (other.bin is not one).
         UploadFromFilesActivity common = open(UploadFromFilesActivity.class, into(3));
-        waitFor(() -> common.adapter.getCount() == 7);
+        await(() -> common.adapter.getCount() == 7);
         common.findViewById(R.id.top_actionbar_select).performClick();
         common.findViewById(R.id.menu_update).performClick();
         awaitCloud("files", "a.jpg", "b.jpg", "n.txt", "old.png", "s.mp3", "v1.mp4", "v2.3gp");
@@ -230,13 +230,13 @@ public class UploadPickersTest {
             chain.add(0, f);
         }
         for (File dir : chain) {
-            waitFor(() -> all.files.contains(dir));
+            await(() -> all.files.contains(dir));
             list.performItemClick(null, all.files.indexOf(dir), 0);
         }
-        waitFor(() -> all.files.size() == 1);
+        await(() -> all.files.size() == 1);
         assertEquals("Documents", all.pathTitle.getText().toString());
         click(list, 0);
-        waitFor(() -> uploadCount(1).equals(all.uploadButton.getText().toString()));
+        await(() -> uploadCount(1).equals(all.uploadButton.getText().toString()));
         all.findViewById(R.id.menu_update).performClick();
         awaitCloud("all", "n.txt");
     }
@@ -268,7 +268,7 @@ public class UploadPickersTest {
         category(manager, R.string.path_video);
         assertEquals(2, manager.adapter.getCount());
         category(manager, R.string.path_phone);
-        waitFor(() -> manager.adapter.getCount() == 6);
+        await(() -> manager.adapter.getCount() == 6);
         category(manager, R.string.upload_title);
         assertEquals(5, manager.adapter.getCount());
 
@@ -296,7 +296,7 @@ public class UploadPickersTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog instanceof UploadDialog && dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> new File(cloud, "n.txt").length() == shared.length());
+        await(() -> new File(cloud, "n.txt").length() == shared.length());
         assertEquals(1, share.signIns);
         assertTrue(share.isFinishing());
 

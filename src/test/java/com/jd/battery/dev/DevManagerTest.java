@@ -1,7 +1,11 @@
 package com.jd.battery.dev;
 
 import static android.os.Looper.getMainLooper;
-import static java.nio.charset.StandardCharsets.UTF_8;
+import static com.jd.battery.host.Stands.await;
+import static com.jd.battery.host.Stands.device;
+import static com.jd.battery.host.Stands.props;
+import static com.jd.battery.host.Stands.wifi;
+import static com.jd.battery.host.Stands.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,9 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.jd.battery.dev.batt.BattInfoListener;
 import com.jd.battery.dev.batt.BattInfoManager;
@@ -33,9 +34,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +44,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The device operations as the screens call them, against the stand-in power bank on a temporary folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,39 +78,19 @@ public class DevManagerTest {
         Stands.stop();
     }
 
-    /** Reports the phone's WiFi, as the system's sticky broadcast does. */
-    private void wifi(NetworkInfo.State state) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(state == NetworkInfo.State.CONNECTED
-                ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, state);
-        app.sendStickyBroadcast(new Intent("android.net.wifi.STATE_CHANGE").putExtra("networkInfo", info));
-    }
-
     /** Starts the app's device session (as HomeActivity does), reports WiFi up and waits for the login's outcome. */
     private DevState connect(String... props) throws Exception {
-        Files.write(new File(disk, "device.properties").toPath(), String.join("\n", props).getBytes(UTF_8));
+        device(disk, props);
         DeviceManager.getInstance().init(app);
         DeviceManager.getInstance().addListener(told);
-        wifi(NetworkInfo.State.CONNECTED);
-        await(() -> states.size() > 2 && (last(states) == DevState.LOGINED || last(states) == DevState.LOGIN_FAIL
+        wifi(true);
+        await(0, () -> states.size() > 2 && (last(states) == DevState.LOGINED || last(states) == DevState.LOGIN_FAIL
                 || last(states) == DevState.NO_DEV));
         return last(states);
     }
 
     private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            assertTrue("no answer in 10 s", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 
     /** Records what a DevCallback is told; progress comes on the device's thread, the rest on the main looper. */
@@ -148,19 +126,19 @@ public class DevManagerTest {
         }
     }
 
-    private static Reply await(Reply r) throws InterruptedException {
-        await(() -> r.done);
+    private static Reply done(Reply r) throws InterruptedException {
+        await(0, () -> r.done);
         return r;
     }
 
     @SuppressWarnings("unchecked")
     private static <T> T ok(Reply r) throws InterruptedException {
-        assertNull("failed", await(r).fail);
+        assertNull("failed", done(r).fail);
         return (T) r.result;
     }
 
     private static int failure(Reply r) throws InterruptedException {
-        assertNotNull("should fail", await(r).fail);
+        assertNotNull("should fail", done(r).fail);
         return r.fail;
     }
 
@@ -181,18 +159,6 @@ public class DevManagerTest {
         return r;
     }
 
-    private static File write(File dir, String name, int size, long time) throws Exception {
-        File f = new File(dir, name);
-        f.getParentFile().mkdirs();
-        byte[] b = new byte[size];
-        for (int i = 0; i < size; i++) {
-            b[i] = (byte) (i * 31 + name.length());
-        }
-        Files.write(f.toPath(), b);
-        f.setLastModified(time);
-        return f;
-    }
-
     private List<JFile> list(String dir, int pageSize, int pageNo) throws Exception {
         Reply r = new Reply();
         dev.loginDevice(app, dir, pageSize, pageNo, r);
@@ -203,12 +169,6 @@ public class DevManagerTest {
         Reply r = new Reply();
         dev.checkConnection(app, r);
         return ok(r);
-    }
-
-    private Properties deviceProps() throws Exception {
-        Properties p = new Properties();
-        p.load(new java.io.StringReader(new String(Files.readAllBytes(new File(disk, "device.properties").toPath()), UTF_8)));
-        return p;
     }
 
     @Test
@@ -239,7 +199,7 @@ public class DevManagerTest {
     private void retriedAfterFiveSeconds() throws Exception {
         Files.write(new File(disk, "device.properties").toPath(), new byte[0]);
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        await(() -> last(states) == DevState.LOGINED);
+        await(0, () -> last(states) == DevState.LOGINED);
     }
 
     @Test
@@ -346,7 +306,7 @@ public class DevManagerTest {
         System.setProperty("wd.device.rate", "40000");
         DevTask slow = file.download();
         Reply cancelled = start(slow);
-        await(() -> !cancelled.progress.isEmpty());
+        await(0, () -> !cancelled.progress.isEmpty());
         slow.stop();
         assertEquals(20000015, failure(cancelled));
         assertTrue(last(cancelled.progress) < 100);
@@ -383,7 +343,7 @@ public class DevManagerTest {
     public void batteryReadingsReachListenersWhileLoggedInAndHistoryIsRecorded() throws Exception {
         connect("battery.percent=55", "battery.charging=1", "battery.capacity=0", "usb.state=1", "charge.mode=slow");
         BattInfoManager.getInstance().addListener(battListener);
-        await(() -> !infos.isEmpty() && last(infos) != null);
+        await(0, () -> !infos.isEmpty() && last(infos) != null);
         JDBattInfo info = last(infos);
         assertEquals(5000, info.getCapacity());
         assertEquals(0.55f, info.getChargeInfo().getBatteryQuantity(), 0.001f);
@@ -398,8 +358,8 @@ public class DevManagerTest {
         assertEquals(UsbState.SLOW, now.getUsbState());
         assertEquals(System.currentTimeMillis() - 30000, now.getTime(), 5000);
 
-        wifi(NetworkInfo.State.DISCONNECTED);
-        await(() -> last(infos) == null);
+        wifi(false);
+        await(0, () -> last(infos) == null);
         assertEquals(DevState.NO_WIFI, last(states));
     }
 
@@ -460,7 +420,7 @@ public class DevManagerTest {
         List<ApInfo> after = ((WifiApList) ok(join)).getApInfoList();
         assertEquals(1, after.get(1).getDefault());
         assertEquals(0, after.get(0).getDefault());
-        assertEquals("Office", deviceProps().getProperty("ap.current"));
+        assertEquals("Office", props(disk).getProperty("ap.current"));
     }
 
     @Test
@@ -473,7 +433,7 @@ public class DevManagerTest {
         Reply change = new Reply();
         dev.loginWithPassword(app, "MyBank", "secret99", change);
         ok(change);
-        assertEquals("MyBank", deviceProps().getProperty("wifi.ssid"));
-        assertEquals("secret99", deviceProps().getProperty("wifi.password"));
+        assertEquals("MyBank", props(disk).getProperty("wifi.ssid"));
+        assertEquals("secret99", props(disk).getProperty("wifi.password"));
     }
 }

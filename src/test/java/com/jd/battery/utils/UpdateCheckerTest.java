@@ -1,6 +1,6 @@
 package com.jd.battery.utils;
 
-import static com.jd.battery.activity.HelpFeedbackTest.waitFor;
+import static com.jd.battery.host.Stands.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,7 +73,7 @@ public class UpdateCheckerTest {
         Field f = OAirApi.class.getDeclaredField("pendingRequests");
         f.setAccessible(true);
         List<?> pending = (List<?>) f.get(OAirApi.getInstance());
-        waitFor(pending::isEmpty);
+        await(pending::isEmpty);
         return home;
     }
 
@@ -97,7 +97,7 @@ public class UpdateCheckerTest {
         assertTrue(shadowOf(dialog).getMessage().toString().contains("1.1.0"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] view = new Intent[1];
-        waitFor(() -> {
+        await(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
             view[0] = next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : view[0];
             return view[0] != null;
