@@ -198,8 +198,7 @@ public class DevManagerTest {
 
     private void retriedAfterFiveSeconds() throws Exception {
         Files.write(new File(disk, "device.properties").toPath(), new byte[0]);
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        await(0, () -> last(states) == DevState.LOGINED);
+        await(100, () -> last(states) == DevState.LOGINED); // the retry comes 5 s after the failure
     }
 
     @Test
