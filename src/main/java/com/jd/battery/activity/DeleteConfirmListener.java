@@ -19,15 +19,14 @@ import org.json.JSONObject;
  * On OK, deletes the cloud files of the "deleteList" request and updates the screen that asked:
  * the cloud file list, the album or the photo viewer.
  */
-final class DeleteConfirmListener implements DialogInterface.OnClickListener, JsonCallback, Runnable {
+class DeleteConfirmListener implements DialogInterface.OnClickListener, JsonCallback, Runnable {
 
 	private final JDBaseActivity activity;
 	private final JSONObject request;
 	private boolean success;
 
 	DeleteConfirmListener(FileStoreAcitivity activity, JSONObject request, ArrayList<JDFile> files) {
-		this.activity = activity;
-		this.request = request;
+		this(activity, request);
 	}
 
 	DeleteConfirmListener(JDBaseActivity activity, JSONObject request) {
@@ -56,8 +55,13 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener, Js
 	@Override
 	public void run() {
 		JDBaseActivity.dismissProgressDialog();
+		done(R.string.delete_failed);
+	}
+
+	/** Tells of a failure, or updates the screen that asked (a move too). */
+	final void done(int failText) {
 		if (!success) {
-			ToastUtils.show2(activity.getString(R.string.delete_failed));
+			ToastUtils.show2(activity.getString(failText));
 		} else if (activity instanceof FileStoreAcitivity) {
 			FileStoreAcitivity store = (FileStoreAcitivity) activity;
 			if (store.fileAdapter.isEditView()) {

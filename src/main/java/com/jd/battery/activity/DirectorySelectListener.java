@@ -1,12 +1,8 @@
 package com.jd.battery.activity;
 
 import com.jd.battery.R;
-import com.jd.battery.domain.FileCache;
 import com.jd.battery.domain.JDFile;
-import com.jd.battery.http.JsonCallback;
 import com.jd.battery.http.JsonHttpClient;
-import com.jd.battery.json.DataMap;
-import com.jd.battery.utils.ToastUtils;
 import com.jd.battery.view.FileListDialog;
 
 import java.util.ArrayList;
@@ -17,13 +13,10 @@ import org.json.JSONObject;
 /**
  * Moves FileStoreAcitivity's checked files into the folder picked in the FileListDialog.
  */
-final class DirectorySelectListener implements FileListDialog.OnDirectorySelectedListener, JsonCallback, Runnable {
-
-	private final FileStoreAcitivity activity;
-	private boolean success;
+final class DirectorySelectListener extends DeleteConfirmListener implements FileListDialog.OnDirectorySelectedListener {
 
 	DirectorySelectListener(FileStoreAcitivity activity) {
-		this.activity = activity;
+		super(activity, null);
 	}
 
 	@Override
@@ -42,26 +35,7 @@ final class DirectorySelectListener implements FileListDialog.OnDirectorySelecte
 	}
 
 	@Override
-	public void onSuccess(DataMap result) {
-		success = true;
-		activity.runOnUiThread(this);
-	}
-
-	@Override
-	public void onError(int errorCode, String errorInfo) {
-		success = false;
-		activity.runOnUiThread(this);
-	}
-
-	@Override
 	public void run() {
-		if (!success) {
-			ToastUtils.show2(activity.getString(R.string.move_failed));
-			return;
-		}
-		if (activity.fileAdapter.isEditView()) {
-			activity.exitEditMode();
-		}
-		FileCache.remove(activity.currentDir.getFileId());
+		done(R.string.move_failed);
 	}
 }

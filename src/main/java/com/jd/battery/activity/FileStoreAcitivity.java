@@ -698,7 +698,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 										if (NetworkUtils.needsLogin()) {// 网络未登陆
 											final Intent intent = new Intent(
 													this, SettingActivity.class);
-											LoginRedirectOkListener okListener = new LoginRedirectOkListener(
+											LoginRedirectListener okListener = new LoginRedirectListener(
 													this, intent);
 											DialogUtils
 													.showConfirm(

@@ -1,13 +1,9 @@
 package com.jd.battery.activity;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.jd.battery.R;
+import com.jd.battery.adapters.RowListAdapter;
 
 import java.io.File;
 import java.util.List;
@@ -15,41 +11,18 @@ import java.util.List;
 /**
  * Rows of SDCardPathActivity: the subfolders (full paths) by name.
  */
-final class FolderAdapter extends BaseAdapter {
-
-	private final Context context;
-	private List<String> folders;
+final class FolderAdapter extends RowListAdapter<String> {
 
 	FolderAdapter(Context context, SDCardPathActivity activity, List<String> folders) {
-		this.context = context;
-		this.folders = folders;
+		super(context, R.layout.item_drop_path, folders);
 	}
 
 	void setFolders(List<String> folders) {
-		this.folders = folders;
+		items = folders;
 	}
 
 	@Override
-	public int getCount() {
-		return folders.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return folders.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View view, ViewGroup parent) {
-		if (view == null) {
-			view = LayoutInflater.from(context).inflate(R.layout.item_drop_path, parent, false);
-		}
-		((TextView) view).setText(new File(folders.get(position)).getName());
-		return view;
+	protected CharSequence label(String folder) {
+		return new File(folder).getName();
 	}
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * OK on the "not signed in" prompt opens the screen where the user signs in.
+ * OK on a prompt (not signed in, transfer setting) opens the screen of its intent.
  */
-class LoginRedirectListener implements DialogInterface.OnClickListener {
+final class LoginRedirectListener implements DialogInterface.OnClickListener {
 
 	private final Activity activity;
 	private final Intent intent;

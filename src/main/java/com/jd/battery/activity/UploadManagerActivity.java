@@ -423,7 +423,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
             	// 跳转到设置中心
                 String message = getString(R.string.dialog_transfer_setting_server);
                 Intent intent = new Intent(this, SettingActivity.class);
-                DialogUtils.showConfirmDialog(this, message, new SettingsConfirmListener(this, intent));
+                DialogUtils.showConfirmDialog(this, message, new LoginRedirectListener(this, intent));
             }
             break;
         }

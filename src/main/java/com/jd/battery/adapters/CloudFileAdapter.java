@@ -123,14 +123,19 @@ public abstract class CloudFileAdapter extends BaseAdapter {
 					: R.layout.item_cloud_file, parent, false);
 		}
 		iconLoader.displayIcon((ImageView) view.findViewById(R.id.cloud_item_icon), file, grid ? 1 : 0);
+		bindRow(view, file, file.isDir() ? file.getCreateTime() : file.getFileSize() + "  " + file.getCreateTime(), selecting, checked);
+		return view;
+	}
+
+	/** Fills a row's name, info (list rows only) and check box. */
+	public static void bindRow(View view, JDFile file, String info, boolean selecting, boolean checked) {
 		((TextView) view.findViewById(R.id.cloud_item_name)).setText(file.getFileName());
-		TextView info = (TextView) view.findViewById(R.id.cloud_item_info);
-		if (info != null) {
-			info.setText(file.isDir() ? file.getCreateTime() : file.getFileSize() + "  " + file.getCreateTime());
+		TextView text = (TextView) view.findViewById(R.id.cloud_item_info);
+		if (text != null) {
+			text.setText(info);
 		}
 		CheckBox box = (CheckBox) view.findViewById(R.id.cloud_item_check);
 		box.setVisibility(selecting ? View.VISIBLE : View.GONE);
 		box.setChecked(checked);
-		return view;
 	}
 }

@@ -1,10 +1,7 @@
 package com.jd.battery.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,17 +18,15 @@ import java.util.List;
  * Rows of local files and folders, each with a check box: a folder's content (openFolder) or a
  * given list. The checked files stay checked across folders.
  */
-public class FileBrowserAdapter extends BaseAdapter implements View.OnClickListener {
+public class FileBrowserAdapter extends RowListAdapter<File> implements View.OnClickListener {
 
-	private final Context context;
-	List<File> files = new ArrayList<File>();
 	final List<File> selected = new ArrayList<File>();
 	private File folder;
 	private OnAdapterChangeListener changeListener;
 	private SelectionChangeListener selectListener;
 
 	public FileBrowserAdapter(Context context) {
-		this.context = context;
+		super(context, R.layout.upload_file_item, new ArrayList<File>());
 	}
 
 	public void setFileArray(File[] fileArray) {
@@ -41,7 +36,7 @@ public class FileBrowserAdapter extends BaseAdapter implements View.OnClickListe
 	/** Shows a copy of the list (a scan may still be adding to it); null shows nothing. */
 	public void setFileList(List<File> fileList) {
 		folder = null;
-		files = fileList == null ? new ArrayList<File>() : new ArrayList<File>(fileList);
+		items = fileList == null ? new ArrayList<File>() : new ArrayList<File>(fileList);
 		notifyDataSetChanged();
 	}
 
@@ -59,7 +54,7 @@ public class FileBrowserAdapter extends BaseAdapter implements View.OnClickListe
 	}
 
 	public File getFileAt(int position) {
-		return files.get(position);
+		return items.get(position);
 	}
 
 	/** Lists the open folder again; with none open, the storage roots (the one root's content). */
@@ -78,7 +73,7 @@ public class FileBrowserAdapter extends BaseAdapter implements View.OnClickListe
 
 	public void selectAll() {
 		selected.clear();
-		selected.addAll(files);
+		selected.addAll(items);
 		selectionChanged();
 	}
 
@@ -120,32 +115,17 @@ public class FileBrowserAdapter extends BaseAdapter implements View.OnClickListe
 	}
 
 	@Override
-	public int getCount() {
-		return files.size();
+	protected CharSequence label(File file) {
+		return file.isDirectory() ? file.getName() + "/" : file.getName();
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return files.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.upload_file_item, parent, false);
-		}
-		File file = files.get(position);
-		((TextView) convertView.findViewById(R.id.upload_file_name)).setText(file.isDirectory() ? file.getName() + "/" : file.getName());
-		CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
+	protected void bind(View view, File file) {
+		((TextView) view.findViewById(R.id.upload_file_name)).setText(label(file));
+		CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
 		checkBox.setChecked(selected.contains(file));
 		checkBox.setTag(file);
 		checkBox.setOnClickListener(this);
-		return convertView;
 	}
 
 	@Override

@@ -18,13 +18,13 @@ public class FileSelectAdapter extends FileBrowserAdapter {
 
 	public FileSelectAdapter(Context context, List<File> files) {
 		super(context);
-		this.files = files;
+		items = files;
 	}
 
 	@Override
 	public void selectAll() {
 		selected.clear();
-		for (File file : files) {
+		for (File file : items) {
 			if (!file.isDirectory()) {
 				selected.add(file);
 			}
@@ -40,7 +40,7 @@ public class FileSelectAdapter extends FileBrowserAdapter {
 	}
 
 	public void clearFiles() {
-		files.clear();
+		items.clear();
 		notifyDataSetChanged();
 	}
 
@@ -51,7 +51,7 @@ public class FileSelectAdapter extends FileBrowserAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		convertView = super.getView(position, convertView, parent);
-		File file = files.get(position);
+		File file = items.get(position);
 		((TextView) convertView.findViewById(R.id.upload_file_name)).setText(file.getName());
 		convertView.findViewById(R.id.checkbox).setVisibility(file.isDirectory() ? View.GONE : View.VISIBLE);
 		return convertView;

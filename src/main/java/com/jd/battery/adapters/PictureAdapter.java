@@ -3,10 +3,7 @@ package com.jd.battery.adapters;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,13 +18,10 @@ import java.util.List;
  * Grid of UploadItems: date headers (no path) and picture thumbnails with a check overlay when
  * selected.
  */
-public class PictureAdapter extends BaseAdapter {
-
-	private final Context context;
-	private List<UploadItem> items = new ArrayList<UploadItem>();
+public class PictureAdapter extends RowListAdapter<UploadItem> {
 
 	public PictureAdapter(Context context, Handler handler) {
-		this.context = context;
+		super(context, R.layout.upload_picture_item, new ArrayList<UploadItem>());
 	}
 
 	public void setItems(List<UploadItem> items) {
@@ -52,37 +46,22 @@ public class PictureAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return items.size();
+	protected CharSequence label(UploadItem item) {
+		return item.getLabel();
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.upload_picture_item, parent, false);
-		}
-		UploadItem item = items.get(position);
+	protected void bind(View view, UploadItem item) {
 		boolean header = TextUtils.isEmpty(item.getPath());
-		TextView label = (TextView) convertView.findViewById(R.id.upload_date_label);
+		TextView label = (TextView) view.findViewById(R.id.upload_date_label);
 		label.setVisibility(header ? View.VISIBLE : View.GONE);
-		label.setText(item.getLabel());
-		ImageView photo = (ImageView) convertView.findViewById(R.id.photo_img);
+		label.setText(label(item));
+		ImageView photo = (ImageView) view.findViewById(R.id.photo_img);
 		ImageLoader.getInstance().cancelDisplayTask(photo);
 		photo.setImageDrawable(null);
 		if (!header) {
 			ImageLoader.getInstance().displayImage("file://" + item.getPath(), photo);
 		}
-		convertView.findViewById(R.id.checkbox_selected).setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
-		return convertView;
+		view.findViewById(R.id.checkbox_selected).setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
 	}
 }

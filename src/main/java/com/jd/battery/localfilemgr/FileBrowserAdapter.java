@@ -5,18 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.jd.battery.R;
+import com.jd.battery.adapters.CloudFileAdapter;
 import com.jd.battery.domain.JDFile;
 import com.jd.battery.utils.FileTypeUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -130,14 +128,7 @@ public class FileBrowserAdapter extends BaseAdapter implements Comparator<JDFile
 		if (file.isFile() && FileTypeUtils.getFileType(file.getFileName()) == FileTypeUtils.IMAGE) {
 			ImageLoader.getInstance().displayImage("file://" + file.getUrl(), icon);
 		}
-		((TextView) view.findViewById(R.id.cloud_item_name)).setText(file.getFileName());
-		TextView info = (TextView) view.findViewById(R.id.cloud_item_info);
-		if (info != null) {
-			info.setText(file.isDir() ? "" : file.getFileSize());
-		}
-		CheckBox box = (CheckBox) view.findViewById(R.id.cloud_item_check);
-		box.setVisibility(selected.isEmpty() ? View.GONE : View.VISIBLE);
-		box.setChecked(selected.contains(file));
+		CloudFileAdapter.bindRow(view, file, file.isDir() ? "" : file.getFileSize(), !selected.isEmpty(), selected.contains(file));
 		return view;
 	}
 }
