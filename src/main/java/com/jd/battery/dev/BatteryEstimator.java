@@ -145,10 +145,10 @@ public final class BatteryEstimator {
             // E.g. Iusb 1000 at 50% (curve value 4.035): 4950 × 0.9 × 1000 / 4192.5 − 50 ≈ 1012.6.
             double Icong = (5150 - 0.2 * Iusb) * 0.9 * Iusb / ((voltageCurve[curQuantity] + 4.35) * 1000 / 2) - 50;
 
-            // E.g. 50%, capacity 2500, Icong 1012.6: 0.4 × 2500 / 911.3 × 0.54 ≈ 0.59, so 40 is
-            // returned.
+            // E.g. 50%, capacity 2500, Icong 1012.6: 0.4 × 2500 / 911.3 h × 60 ≈ 65.8 minutes, so
+            // 105 is returned.
             double chargeMinutes =
-                    (0.9 - baseQuantity) *  batteryCapacity / (0.9 * Icong) * 0.54;
+                    (0.9 - baseQuantity) *  batteryCapacity / (0.9 * Icong) * 60;
 
             retMinutes = (int) (40 + chargeMinutes);
 

@@ -126,7 +126,7 @@ public class ChargeManageActivityTest {
         ChargeHistoryDao.insertRecord(sample(40, now - 100 * MIN, 1));
         ChargeHistoryDao.insertRecord(sample(45, now - 60 * MIN, 0));
         open("battery.percent=60", "usb.state=1", "usb.current=800", "charge.mode=slow");
-        String slowTime = charge.getString(R.string.charge_formatmin, 40);
+        String slowTime = charge.getString(R.string.charge_format, 2, 2); // 50 % at 800 mA: 122 min
         await(() -> charge.segments.size() == 2 && text(R.id.charge_status).equals(slowTime));
 
         assertEquals("50%", text(R.id.charge_status_text_left));
@@ -137,8 +137,8 @@ public class ChargeManageActivityTest {
         assertEquals(Arrays.asList(40f, 45f), quantities(charge.segments.get(0)));
         assertEquals(UsbState.SLOW, charge.segments.get(1).getUsbState());
         assertEquals(50f, charge.segments.get(1).getFirstSample().getQuantity(), 0.001f);
-        // two hours of history beside the 40 minutes still to go
-        assertEquals(120f / 160f, charge.chartView.getxRatio(), 0.001f);
+        // two hours of history beside the 122 minutes still to go
+        assertEquals(120f / 242f, charge.chartView.getxRatio(), 0.001f);
         // 50 % of 2500 mAh at the fallback draws: 200 mA WiFi and radio, 10 mA audio, 50 mA video
         assertEquals(charge.getString(R.string.time_format2, 6, 15), text(R.id.charge_wifi));
         assertEquals(charge.getString(R.string.time_format2, 6, 15), text(R.id.charge_radio));

@@ -279,10 +279,10 @@ public class HomeTest {
         assertEquals(0.5f, dial.getQuantity(), 0.001f);
         assertTrue(dial.isDevCharging());
 
-        // the phone charging from the power bank: the phone's time to full, and the button opens charge management
+        // the phone charging from the power bank: the phone's time to full (50 % at 1000 mA: 105 min), and the button opens charge management
         device(disk, "battery.percent=50", "battery.capacity=0", "usb.state=1", "usb.current=1000", "charge.mode=quick");
         phone(app, 50, BatteryManager.BATTERY_PLUGGED_AC);
-        await(() -> button().equals(home.getString(R.string.reserv_phone_time_min, 40)) && mah.getQuantity() == 2500);
+        await(() -> button().equals(home.getString(R.string.reserv_phone_time, 1, 45)) && mah.getQuantity() == 2500);
         assertFalse(dial.isDevCharging());
         while (shadowOf(app).getNextStartedActivity() != null) {
         }

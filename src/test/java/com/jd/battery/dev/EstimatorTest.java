@@ -42,10 +42,14 @@ public class EstimatorTest {
         e.updateSample(sample(96, now - MIN));
         assertEquals(24, e.estimateMinutes(1000));
 
-        // below 90 %: 40 min plus (0.9 - q) × 2500 mAh / (0.9 × Icong) × 0.54, Icong from the USB current and the cell voltage
+        // below 90 %: 40 min plus the hours (0.9 - q) × 2500 mAh / (0.9 × Icong) in minutes, Icong from the USB current
+        // and the cell voltage; a lower level takes longer
         e.updateSample(sample(10, now));
-        assertEquals(58, e.estimateMinutes(100));
-        assertEquals(41, e.estimateMinutes(1000));
+        assertEquals(2142, e.estimateMinutes(100));
+        assertEquals(167, e.estimateMinutes(1000));
+        e.updateSample(sample(50, now));
+        assertEquals(105, e.estimateMinutes(1000));
+        e.updateSample(sample(10, now));
 
         // the screens' estimate needs a power bank reading, whose USB current it takes
         e.setBattInfo(null);
@@ -55,6 +59,6 @@ public class EstimatorTest {
         JDBattInfo info = new JDBattInfo();
         info.setChargeInfo(c);
         e.setBattInfo(info);
-        assertEquals(58, e.currentEstimate());
+        assertEquals(2142, e.currentEstimate());
     }
 }
