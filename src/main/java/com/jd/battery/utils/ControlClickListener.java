@@ -39,13 +39,8 @@ final class ControlClickListener implements View.OnClickListener {
 			}
 		} else if (v == activity.stopButton) {
 			// 停止
-			VideoPlayerController controller = activity.player;
-			if (controller.player != null) {
-				controller.player.stop();
-				controller.player.release();
-				// Cleared after release so the timer task's null check stops progress updates.
-				controller.player = null;
-			}
+			// Kept for Play, which resets it and starts the video again; released when the screen closes.
+			activity.player.player.stop();
 		}
 	}
 }

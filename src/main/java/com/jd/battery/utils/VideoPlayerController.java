@@ -16,7 +16,7 @@ final class VideoPlayerController implements SurfaceHolder.Callback, MediaPlayer
 	MediaPlayer player;
 	SeekBar seekBar;
 	ProgressHandler progressHandler = new ProgressHandler(this);
-	private Timer timer = new Timer(true);
+	Timer timer = new Timer(true);
 
 	VideoPlayerController(SurfaceView surfaceView, SeekBar seekBar) {
 		this.seekBar = seekBar;

@@ -50,4 +50,11 @@ public class VideoPlayerTest extends Activity {
 		this.seekBar.setOnSeekBarChangeListener(new SeekListener(this));
 		this.player = new VideoPlayerController(surfaceView, seekBar);
 	}
+
+	@Override
+	protected void onDestroy() {
+		player.timer.cancel();
+		player.player.release();
+		super.onDestroy();
+	}
 }

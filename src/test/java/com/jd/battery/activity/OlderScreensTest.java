@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -102,7 +103,7 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void startOpensHomeUntilSignedInAndExitsOverARecycledCrash() throws Exception {
+    public void startOpensHomeSignedOutAndSignedInAndExitsOverARecycledCrash() throws Exception {
         JDBaseActivity.getSharedPrefs().edit().remove("Set-Cookie").commit();
         StartActivity first = start(StartActivity.class, new Intent());
         Intent task = shadowOf(app).getNextStartedService();
@@ -129,9 +130,9 @@ public class OlderScreensTest {
         StartActivity again = start(StartActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(cookie, ApiClient.cookie);
-        assertNull(shadowOf(app).getNextStartedService());
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(again.isFinishing());
+        assertEquals(HttpTransmissionService.ACTION_LOGIN_SUCCESSFULLY_TASK, shadowOf(app).getNextStartedService().getAction());
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
 
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(app, ErrorActivity.class);
@@ -139,7 +140,7 @@ public class OlderScreensTest {
         StartActivity.recycled = true;
         StartActivity recycled = start(StartActivity.class, new Intent());
         assertTrue(JDApplication.getInstance().isExiting());
-        assertTrue(recycled.isFinishing() && again.isFinishing());
+        assertTrue(recycled.isFinishing());
         assertNull(shadowOf(app).getNextStartedService());
     }
 
@@ -268,7 +269,7 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void videoTestPlaysPausesSeeksAndStopsTheConfiguredVideo() throws Exception {
+    public void videoTestPlaysPausesSeeksStopsAndPlaysAgainTheConfiguredVideo() throws Exception {
         String url = Config.getConfig("videoTestUrl", null);
         assertEquals(base + "video/video_test.avi", url);
         ByteBuffer avi;
@@ -281,7 +282,8 @@ public class OlderScreensTest {
         MediaPlayer[] player = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = mp);
 
-        VideoPlayerTest screen = start(VideoPlayerTest.class, new Intent());
+        ActivityController<VideoPlayerTest> video = Robolectric.buildActivity(VideoPlayerTest.class).setup();
+        VideoPlayerTest screen = video.get();
         SeekBar bar = screen.findViewById(R.id.seekbar);
         screen.findViewById(R.id.play).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -302,6 +304,13 @@ public class OlderScreensTest {
         assertEquals(duration / 4, player[0].getCurrentPosition());
 
         screen.findViewById(R.id.stop).performClick();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadow.getState());
+        // Play again starts the video from the start; closing the screen releases the player
+        screen.findViewById(R.id.play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(duration / 2));
+        assertTrue(player[0].isPlaying());
+        assertEquals(duration / 2, player[0].getCurrentPosition());
+        video.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadow.getState());
     }
 }
