@@ -37,7 +37,7 @@ public final class Stands {
             new File(device, sub).mkdirs();
         }
         web.mkdirs();
-        for (String name : new String[] {"help.json", "update.properties", "video_test.avi"}) {
+        for (String name : new String[] {"help.json", "update.properties", "video_test.avi", "jdbattery-1.1.0.apk"}) {
             File target = new File(web, name);
             if (!target.exists()) {
                 Files.copy(new File("stubs/data", name).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -85,8 +85,7 @@ public class UpdateCheckerTest {
 
     @Test
     public void newerVersionOffersTheDownloadOfItsFile() throws Exception {
-        byte[] apk = "apk bytes".getBytes(StandardCharsets.UTF_8);
-        Files.write(new File(web, "jdbattery-1.1.0.apk").toPath(), apk);
+        byte[] apk = Files.readAllBytes(new File("stubs/data/jdbattery-1.1.0.apk").toPath());
         startHome("110");
         assertTrue(UpdateChecker.getInstance().hasUpdate());
         assertEquals("1.1.0", UpdateChecker.getInstance().getVersion());
