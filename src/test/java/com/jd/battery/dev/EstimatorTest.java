@@ -44,12 +44,11 @@ public class EstimatorTest {
 
         // below 90 %: 40 min plus the hours (0.9 - q) × 2500 mAh / (0.9 × Icong) in minutes, Icong from the USB current
         // and the cell voltage; a lower level takes longer
-        e.updateSample(sample(10, now));
-        assertEquals(2142, e.estimateMinutes(100));
-        assertEquals(167, e.estimateMinutes(1000));
         e.updateSample(sample(50, now));
         assertEquals(105, e.estimateMinutes(1000));
         e.updateSample(sample(10, now));
+        assertEquals(2142, e.estimateMinutes(100));
+        assertEquals(167, e.estimateMinutes(1000));
 
         // the screens' estimate needs a power bank reading, whose USB current it takes
         e.setBattInfo(null);
