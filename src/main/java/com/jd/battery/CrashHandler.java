@@ -135,8 +135,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 						LogFlags.logDebug();
 					}
-					// No frame matched, so all frames from index levels - 1 onward are used.
-					for (int k = levels - 1; k < ste.length; k++) {
+					// No frame matched, so all frames from index levels onward are used.
+					for (int k = levels; k < ste.length; k++) {
 						appendStackFrame(k, ste, sb1);
 					}
 				}
