@@ -214,6 +214,7 @@ public class JDApplication extends Application {
 			config = new ImageLoaderConfiguration.Builder(this).threadPriority(Thread.NORM_PRIORITY - 2).memoryCache(new LRULimitedMemoryCache(memoryCacheSize)).diskCache(new LruDiskCache(cacheDir, DefaultConfigurationFactory.createFileNameGenerator(), 100 * 1024 * 1024)).tasksProcessingOrder(QueueProcessingType.FIFO).threadPoolSize(threadPoolSize).build();
 		} catch (IOException e) {
 			e.printStackTrace();
+			config = new ImageLoaderConfiguration.Builder(this).threadPriority(Thread.NORM_PRIORITY - 2).memoryCache(new LRULimitedMemoryCache(memoryCacheSize)).tasksProcessingOrder(QueueProcessingType.FIFO).threadPoolSize(threadPoolSize).build();
 		}
 		ImageLoader.getInstance().init(config);
 
