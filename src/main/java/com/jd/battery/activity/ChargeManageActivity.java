@@ -119,7 +119,7 @@ public class ChargeManageActivity extends Activity implements
 		if (!loggedIn) {
 			statusText.setText(getString(R.string.msg_wait_connect));
 			chargeSwitch.setNoneChecked();
-		} else if (currentSample.getStatus() == 1
+		} else if (currentSample != null && currentSample.getStatus() == 1
 				|| battInfo == null) {
 			statusText.setText(getString(R.string.msg_charge_full));
 		} else {

@@ -200,6 +200,18 @@ public class ChargeManageActivityTest {
     }
 
     @Test
+    public void opensLoggedInBeforeThePhonesFirstReadingAndShowsItWhenItComes() throws Exception {
+        device(disk, "usb.state=1", "usb.current=800", "charge.mode=slow");
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        wifi(true);
+        await(() -> DeviceManager.getInstance().getState() == DevState.LOGINED);
+        controller = Robolectric.buildActivity(ChargeManageActivity.class).setup();
+        charge = controller.get();
+        phone(app, 50, BatteryManager.BATTERY_PLUGGED_AC);
+        assertEquals("50%", text(R.id.charge_status_text_left));
+    }
+
+    @Test
     public void samplesAreSplitIntoSegmentsByTheModeOfTheDeviceReadingBeforeThem() {
         ChargeManageActivity a = new ChargeManageActivity();
         a.chargeInfos.addAll(Arrays.asList(info(10, UsbState.QUICK), info(20, UsbState.SLOW), info(30, UsbState.NONE),
