@@ -750,6 +750,9 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 		// 进入编辑模式
 		if (!fileAdapter.isEditView()) {
 			JDFile file = this.fileAdapter.getFile(position);
+			if (file == null) {
+				return true;
+			}
 			file.getFileId().longValue();
 
 			// enterEditMode clears all checks, so the pressed file must be checked after it.
@@ -782,7 +785,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		if (fileAdapter != null && fileAdapter.isEditView()) {
+		if (fileAdapter != null && fileAdapter.isEditView() && pickImageButton != null) {
 			// 编辑模式
 			if (requestCode == 2) {
 				pickImageButton.setText(R.string.shangchuan);
