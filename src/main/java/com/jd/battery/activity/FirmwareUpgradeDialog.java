@@ -20,6 +20,7 @@ import com.jd.battery.file.JLocalFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -68,13 +69,15 @@ public final class FirmwareUpgradeDialog extends Dialog implements StateListener
         try {
             Context context = activity;
 
+            InputStream is = null;
+            OutputStream fos = null;
             try {
-                InputStream is = context.getAssets().open(
+                is = context.getAssets().open(
                         "fw-7688-SD-EleCloud-S1-2.000.068");
 
                 String targetPath = context.getFilesDir()
                         .getAbsolutePath() + "/fw-7688-SD-EleCloud-S1-2.000.068";
-                OutputStream fos = new FileOutputStream(targetPath);
+                fos = new FileOutputStream(targetPath);
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 while ((len = is.read(buffer)) != -1) {
@@ -92,6 +95,20 @@ public final class FirmwareUpgradeDialog extends Dialog implements StateListener
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
