@@ -16,6 +16,7 @@ import com.jd.battery.view.TitleView;
 import com.stats.agent.StatsAgent;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class HelpDetailActivity extends Activity {
@@ -44,10 +45,11 @@ public class HelpDetailActivity extends Activity {
 	 */
 	private String readAsset(String fileName) {
 		String result;
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(
 					getResources().getAssets().open(fileName));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			result = "";
 			String line;
 			while ((line = bufReader.readLine()) != null) {
@@ -56,6 +58,14 @@ public class HelpDetailActivity extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return result;
 	}
