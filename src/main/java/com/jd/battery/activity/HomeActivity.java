@@ -320,6 +320,7 @@ public class HomeActivity extends JDBaseActivity implements View.OnClickListener
 	protected void onDestroy() {
 		super.onDestroy();
 		BattInfoManager.getInstance().removeListener(this);
+		DeviceManager.getInstance().removeListener(this);
 	}
 
 }
