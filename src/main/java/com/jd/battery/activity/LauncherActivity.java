@@ -16,6 +16,9 @@ import com.stats.agent.StatsAgent;
  */
 public class LauncherActivity extends Activity {
 
+	private final Handler mHandler = new Handler();
+	private Runnable mLauncher;
+
 	/**
 	 * Finishing the launcher keeps back navigation from the home screen out of the splash screen.
 	 */
@@ -45,7 +48,7 @@ public class LauncherActivity extends Activity {
 		} else {
 			
 			// Returning users see the splash screen for 1500 ms before LauncherRunnable runs.
-			new Handler().postDelayed(new LauncherRunnable(this), 1500);
+			mLauncher = new LauncherRunnable(this);
 		}
 
 	}
@@ -53,12 +56,18 @@ public class LauncherActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (mLauncher != null) {
+			mHandler.removeCallbacks(mLauncher);
+		}
 		StatsAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (mLauncher != null) {
+			mHandler.postDelayed(mLauncher, 1500);
+		}
 		StatsAgent.onResume(this);
 	}
 	
