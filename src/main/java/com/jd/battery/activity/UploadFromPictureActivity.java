@@ -248,7 +248,7 @@ public class UploadFromPictureActivity extends JDBaseActivity implements
 			// pictures get finer labels. Any other month gives index 6.
 			switch (picdate_m) {
 			case 12:
-					if (current_m == 1 && ( (current_d + 31 - picdate_d) % 31 == 1)) {
+					if (current_m == 1 && current_d == 1 && picdate_d == 31) {
 						return 1;
 					} else if (current_m == 1 && ( (current_d + 31 - picdate_d >= 2 && current_d + 31 - picdate_d <= 7))) {
 						return 2;
