@@ -212,6 +212,8 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
                 LogFlags.logDebug();
                 dismissProgressDialog();
                 activity.finish();
+            } else {
+                dismissProgressDialog();
             }
         }
     }
