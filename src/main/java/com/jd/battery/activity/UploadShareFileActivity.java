@@ -77,9 +77,12 @@ public class UploadShareFileActivity extends JDBaseActivity {
 				else if(uri.toString().startsWith("content://")){
 					Cursor cursor = getContentResolver().query(uri, null, null, null, null);  
 					if (cursor != null) {
-						cursor.moveToFirst();
-						sharedFilePath =  cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-						cursor.close();
+						try {
+							cursor.moveToFirst();
+							sharedFilePath =  cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+						} finally {
+							cursor.close();
+						}
 					}
 				}
 			} catch (Exception e) {
