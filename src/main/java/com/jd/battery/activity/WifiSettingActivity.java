@@ -127,7 +127,7 @@ public class WifiSettingActivity extends JDBaseActivity implements View.OnClickL
 			if (ssid.startsWith("\"") && ssid.endsWith("\"")) {
 				ssid = ssid.substring(1, ssid.length() - 1);
 			}
-			if (!TextUtils.isEmpty(ssid)) {
+			if (!TextUtils.isEmpty(ssid) && !"<unknown ssid>".equals(ssid)) {
 				ssidEdit.setText(ssid);
 			}
 		}
