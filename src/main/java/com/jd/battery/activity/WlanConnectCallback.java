@@ -122,12 +122,12 @@ final class WlanConnectCallback implements DevCallback {
 					&& (WifiApList) obj != null) {
 				final WifiApList apList = (WifiApList) obj;
 				final List<ApInfo> apInfos = apList.getApInfoList();
-				// A missing or empty AP list returns here. Selection, the connecting flag and the
-				// adapter stay as they were.
-				if (apInfos == null || apInfos.isEmpty()){
+				// When not connecting, a missing or empty AP list returns here. Selection, the
+				// connecting flag and the adapter stay as they were.
+				if ((apInfos == null || apInfos.isEmpty()) && !activity.connecting){
 					return;
 				}
-				for (int i=0; i<apInfos.size(); i++) {
+				for (int i=0; apInfos != null && i<apInfos.size(); i++) {
 					final ApInfo info = apInfos.get(i);
 					final WifiInfo wifiInfo = info.getWifiInfo();
 					if ( wifiInfo!=null) {

@@ -206,6 +206,16 @@ public class DeviceScreensTest extends ScreenFixture {
         assertEquals(app.getString(R.string.wlan_connect_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(asList("HomeWiFi locked", "Office locked"), rows(list));
         assertEquals("", config().getString("wlan_connect_ssid", null));
+
+        // 3: the rescan finds no network at all: the attempt still ends as failed, with the empty list shown.
+        ask = tap(list, 1);
+        ((EditText) ask.findViewById(R.id.et_dialog_input)).setText("officepass");
+        Files.write(new File(disk, "device.properties").toPath(), "aps=".getBytes());
+        ShadowToast.reset();
+        ask.findViewById(R.id.btn_decide).performClick();
+        waitForTheRescan(wlan);
+        assertEquals(app.getString(R.string.wlan_connect_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, list.getCount());
     }
 
     @Test
