@@ -80,10 +80,10 @@ public class MatrixImageView extends ImageView {
 		mMatrix.set(this.getImageMatrix());
 		final float[] values = new float[9];
 		mMatrix.getValues(values);
-		// Width assumes the image fills the view width, and height assumes equal top and bottom
-		// bars. Example: view 1080x1920, scale 0.5, transY 300 gives width 2160 and height (1920 -
-		// 600) / 0.5 = 2640.
-		mImageWidth = this.getWidth() / values[Matrix.MSCALE_X];
+		// Width assumes equal left and right bars, and height assumes equal top and bottom
+		// bars. Example: view 1080x1920, scale 0.5, transX 0, transY 300 gives width 2160 and
+		// height (1920 - 600) / 0.5 = 2640.
+		mImageWidth = (this.getWidth() - values[Matrix.MTRANS_X] * 2) / values[Matrix.MSCALE_X];
 		mImageHeight = (this.getHeight() - values[Matrix.MTRANS_Y] * 2) / values[Matrix.MSCALE_Y];
 		mScale = values[Matrix.MSCALE_X];
 	}
