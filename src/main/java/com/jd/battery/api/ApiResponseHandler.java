@@ -93,6 +93,8 @@ final class ApiResponseHandler extends JsonHttpResponseHandler {
                                     callback.onComplete();
                                 }
 
+                            } else if (callback != null) {
+                                callback.onComplete();
                             }
 
                         }
@@ -103,6 +105,10 @@ final class ApiResponseHandler extends JsonHttpResponseHandler {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onError();
+                        callback.onComplete();
+                    }
                 }
             }
         } else {
