@@ -15,7 +15,9 @@ import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import org.apache.http.entity.StringEntity;
 import org.json.JSONArray;
@@ -31,6 +33,7 @@ public final class OAirApi {
     private AsyncHttpClient client;
     private HashMap<String, String> commonParams;
     List<JsonHttpResponseHandler> pendingRequests;
+    private final WeakHashMap<JsonHttpResponseHandler, Context> requestContexts = new WeakHashMap<JsonHttpResponseHandler, Context>();
     private OAirApi() {
         pendingRequests = new ArrayList<JsonHttpResponseHandler>();
     }
@@ -57,6 +60,7 @@ public final class OAirApi {
 
         ApiResponseHandler handler = new ApiResponseHandler(this, action, callback);
         pendingRequests.add(handler);
+        requestContexts.put(handler, context);
 
         if ("getOAirLatestVersion".equals(action)) {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -87,6 +91,13 @@ public final class OAirApi {
     public final void cancelRequests(Context context) {
         if (client != null) {
             client.cancelRequests(context, true);
+        }
+        for (Iterator<JsonHttpResponseHandler> it = pendingRequests.iterator(); it.hasNext();) {
+            JsonHttpResponseHandler h = it.next();
+            if (requestContexts.get(h) == context) {
+                it.remove();
+                requestContexts.remove(h);
+            }
         }
     }
 
