@@ -32,7 +32,11 @@ public class Config {
 			// apply.
 			if (is != null) {
 				pro = new Properties();
-				pro.load(is);
+				try {
+					pro.load(is);
+				} finally {
+					is.close();
+				}
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
