@@ -84,7 +84,9 @@ public final class ChargeHistoryDao {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            db.endTransaction();
+            if (db != null) {
+                db.endTransaction();
+            }
             DatabaseManager.closeDatabase();
         }
     }
@@ -113,7 +115,9 @@ public final class ChargeHistoryDao {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            db.endTransaction();
+            if (db != null) {
+                db.endTransaction();
+            }
             DatabaseManager.closeDatabase();
         }
     }
