@@ -52,6 +52,7 @@ public final class DeviceDao {
         SQLiteDatabase db = null;
         try {
             db = DatabaseManager.getDatabase();
+            db.beginTransaction();
             ContentValues values = new ContentValues();
             values.put("wifi_ssid", deviceInfo2.getSerialNumber());
             values.put("wifi_pwd", deviceInfo2.getVersion());
@@ -61,14 +62,15 @@ public final class DeviceDao {
             values.put("name", deviceInfo2.getModel());
             values.put("ip", deviceInfo2.getAddress());
             values.put("mac", deviceInfo2.getFirmware());
-            db.beginTransaction();
             // replace overwrites any existing row with the same vendor_dev_id and vendor.
             db.replace("dev_info", null, values);
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            db.endTransaction();
+            if (db != null) {
+                db.endTransaction();
+            }
             DatabaseManager.closeDatabase();
         }
     }
