@@ -103,7 +103,7 @@ public final class FileStateStore {
 			while (cursor.moveToNext()) {
 				String path = cursor.getString(0);
 				if (path != null && !new java.io.File(path).exists()) {
-					db.delete("transfer_file", "operate_type=4 AND file_local_path=?", new String[] {path});
+					db.delete("transfer_file", "operate_type=4 AND is_finished<>1 AND file_local_path=?", new String[] {path});
 				}
 			}
 		} catch (Exception e) {
