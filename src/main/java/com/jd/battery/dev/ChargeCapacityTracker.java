@@ -70,6 +70,8 @@ public final class ChargeCapacityTracker {
      * ends the session.
      */
     private void saveCapacity() {
+        lastCharge = null;
+        lastTime = null;
         if (!tracking) {
             return;
         }
@@ -151,7 +153,7 @@ public final class ChargeCapacityTracker {
 
             // 计算充电电流
             float hours = ((new Date().getTime()) - lastTime.getTime()) / (1.0f * 1000 * 60 * 60);
-            double Iusb = lastCharge.getBatteryCurrent();
+            double Iusb = lastCharge.getUsbCurrent();
             int curQuantity = (int) (lastCharge.getBatteryQuantity());
             // Clamped to 0..99, the index range of the 100-entry voltageCurve.
             if (curQuantity < 0) curQuantity = 0;
