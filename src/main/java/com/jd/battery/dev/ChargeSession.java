@@ -33,8 +33,12 @@ public final class ChargeSession {
         samples.add(chargeSample);
         lastTime = chargeSample.getTime();
 
-        // maxQuantity and minQuantity start at 0, so through addSample alone the max moves only
-        // above 0 and the min only below 0. firstTime is never set here.
+        // The first sample of the list sets firstTime and starts the min and max.
+        if (samples.size() == 1) {
+            firstTime = lastTime;
+            maxQuantity = minQuantity = chargeSample.getQuantity();
+            maxSample = minSample = chargeSample;
+        }
         if (chargeSample.getQuantity() > maxQuantity) {
             maxQuantity = chargeSample.getQuantity();
             maxSample = chargeSample;
@@ -55,9 +59,8 @@ public final class ChargeSession {
         // The list is kept by reference. A null or empty list keeps the previous cached values.
         this.samples = samples;
         if (null != this.samples && !this.samples.isEmpty()) {
-            // Float.MIN_VALUE is the smallest positive float, so maxSample is reassigned only if
-            // some quantity is above 0.
-            float maxQuantity = Float.MIN_VALUE;
+            // Start below any quantity, so maxSample is always reassigned.
+            float maxQuantity = -Float.MAX_VALUE;
             float minQuantity = Float.MAX_VALUE;
             for (int i = 0, len = this.samples.size(); i < len; i++) {
                 ChargeSample chargeSample = this.samples.get(i);
