@@ -29,6 +29,6 @@ public abstract class DevConnector {
     public abstract void authenticate(String password, DevCallback callback);
 
     public void disconnect() {
-        this.connected = true;
+        this.connected = false;
     }
 }
