@@ -183,6 +183,7 @@ public final class DeviceManager {
             session.disconnect();
         }
         DevManager.getInstance().unregisterStateListener();
+        context = null;
     }
 
     public final void removeListener(StateListener statelistener) {
