@@ -25,10 +25,13 @@ final class DiskPartCallback implements com.jd.battery.dev.DevCallback {
     }
 
     /**
-     * Failures are ignored here, so if the last disk fails the final listener is never called.
+     * If the last disk fails, the totals gathered so far are reported to the final listener.
      */
     @Override
     public void onFail(int errCode) {
+        if (this.disks.indexOf(this.disk) == this.disks.size() - 1) {
+            this.parent.listener.onSuccess(this.counter);
+        }
     }
 
     @Override
@@ -37,6 +40,9 @@ final class DiskPartCallback implements com.jd.battery.dev.DevCallback {
 
     @Override
     public void onException(Exception ex) {
+        if (this.disks.indexOf(this.disk) == this.disks.size() - 1) {
+            this.parent.listener.onSuccess(this.counter);
+        }
     }
 
     /**
