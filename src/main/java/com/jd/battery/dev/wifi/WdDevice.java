@@ -283,7 +283,7 @@ public final class WdDevice extends DevProvider {
 
     @Override
     public void scanDevices(DevCallback listener) {
-        Calendar cal = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
         SetTimeInfo setTimeInfo = new SetTimeInfo(getDeviceIp());
         TimeInfo timeInfo = new TimeInfo();
         timeInfo.setYear(cal.get(Calendar.YEAR));
