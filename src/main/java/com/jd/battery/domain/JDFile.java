@@ -632,7 +632,7 @@ public class JDFile implements Serializable, Cloneable, Comparable<JDFile> {
 	public Long getFileId() {
 		// A null or -1 id is reported as the real root id, which may come from preferences. It
 		// stays -1 only when no real root is known.
-		if (this.fileId != null && this.fileId != ROOT_FILE_ID) {
+		if (this.fileId != null && !ROOT_FILE_ID.equals(this.fileId)) {
 			return this.fileId;
 		} else {
 			return REALLY_ROOT_FILE_ID != null ? getReallyRootID() : ROOT_FILE_ID;
@@ -683,7 +683,7 @@ public class JDFile implements Serializable, Cloneable, Comparable<JDFile> {
 	 */
 	public int getIconForGrid() {
 		if (isDir()) {
-			return getDirIcon();
+			return getDirIconForGrid();
 		} else {// 文件
 			// Same extension rule as getFileIcon, but looked up in the grid map with a grid
 			// fallback.
@@ -726,7 +726,7 @@ public class JDFile implements Serializable, Cloneable, Comparable<JDFile> {
 	}
 
 	public Long getParentId() {
-		if (this.parentId != null && this.parentId != ROOT_FILE_ID) {
+		if (this.parentId != null && !ROOT_FILE_ID.equals(this.parentId)) {
 			return this.parentId;
 		} else {
 			return REALLY_ROOT_FILE_ID != null ? getReallyRootID() : ROOT_FILE_ID;
@@ -835,7 +835,7 @@ public class JDFile implements Serializable, Cloneable, Comparable<JDFile> {
 	}
 
 	public boolean hasSubDir() {
-		return (null != hasDir && hasDir.equals("true")) ? true : true;
+		return (null != hasDir && hasDir.equals("true")) ? true : false;
 	}
 
 	@Override
