@@ -56,8 +56,8 @@ public class UploadFileDetail implements Serializable {
 	}
 
 	public Long getBolockSize() {
-		// Without a server block size, this uses end minus start; for 0..999 that is 999.
-		return bolockSize == null ? getEndPosition() - getStartPosition() : bolockSize;
+		// Without a server block size, this uses the inclusive span end minus start plus one; for 0..999 that is 1000.
+		return bolockSize == null ? getEndPosition() - getStartPosition() + 1 : bolockSize;
 	}
 
 	public Long getEndPosition() {
