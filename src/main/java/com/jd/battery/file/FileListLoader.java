@@ -105,11 +105,15 @@ public abstract class FileListLoader implements LoadListener {
 		long start = System.currentTimeMillis();
 		FileSorter.insertAllSorted(this.files, batch, this.comparator);
 		long end = System.currentTimeMillis();
-		this.pendingBatches.remove(0);
+		boolean more;
+		synchronized (this.pendingBatches) {
+			this.pendingBatches.remove(0);
+			more = !this.pendingBatches.isEmpty();
+		}
 		String.format("handle one in %d millsecond and %d is waiting",
 				new Object[] { Long.valueOf(end - start),
 						Integer.valueOf(this.pendingBatches.size()) });
-		if (!this.pendingBatches.isEmpty()) {
+		if (more) {
 			scheduleProcessing(100);
 		}
 		Iterator iterator = this.listeners.iterator();
@@ -174,8 +178,11 @@ public abstract class FileListLoader implements LoadListener {
 				String.format("get %d files and %d wait handle",
 						new Object[] { Integer.valueOf(list.size()),
 								Integer.valueOf(this.pendingBatches.size()) });
-				boolean flag = this.pendingBatches.isEmpty();
-				this.pendingBatches.add(list);
+				boolean flag;
+				synchronized (this.pendingBatches) {
+					flag = this.pendingBatches.isEmpty();
+					this.pendingBatches.add(list);
+				}
 				if (flag)
 					scheduleProcessing(0);
 			}
