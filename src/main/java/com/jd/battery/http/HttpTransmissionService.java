@@ -486,6 +486,7 @@ public class HttpTransmissionService extends Service {
 
     private void registerMediaObserver() {
         ContentResolver contentresolver = getContentResolver();
+        contentresolver.unregisterContentObserver(mediaObserver);
         Uri uri = Media.EXTERNAL_CONTENT_URI;
         boolean notifyForDescendants = false;
         contentresolver.registerContentObserver(uri, notifyForDescendants, mediaObserver);
