@@ -37,14 +37,20 @@ public class FileDownloader {
 						conn.setRequestProperty("Cookie", ApiClient.cookie);
 					}
 					InputStream in = conn.getInputStream();
-					OutputStream out = new FileOutputStream(part);
-					byte[] buffer = new byte[8192];
-					int len;
-					while ((len = in.read(buffer)) != -1) {
-						out.write(buffer, 0, len);
+					try {
+						OutputStream out = new FileOutputStream(part);
+						try {
+							byte[] buffer = new byte[8192];
+							int len;
+							while ((len = in.read(buffer)) != -1) {
+								out.write(buffer, 0, len);
+							}
+						} finally {
+							out.close();
+						}
+					} finally {
+						in.close();
 					}
-					out.close();
-					in.close();
 					done = part.renameTo(target);
 				} catch (Exception e) {
 					e.printStackTrace();
