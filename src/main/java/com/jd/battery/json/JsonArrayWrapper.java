@@ -37,6 +37,10 @@ public final class JsonArrayWrapper extends JSONArray
 	public boolean equals(Object o) 
 	{
 		// Equality and hashCode both follow the inner array, which keeps the two consistent.
+		if (o instanceof JsonArrayWrapper)
+		{
+			o = ((JsonArrayWrapper) o).array;
+		}
 		return this.array.equals(o);
 	}
 
