@@ -70,6 +70,10 @@ public final class JsonResponse extends JSONObject
 	public boolean equals(Object o) 
 	{
 		// Equality follows the wrapped object, matching hashCode below.
+		if (o instanceof JsonResponse)
+		{
+			o = ((JsonResponse) o).wrapped;
+		}
 		return this.wrapped.equals(o);
 	}
 
