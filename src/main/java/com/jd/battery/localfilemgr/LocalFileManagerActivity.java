@@ -51,7 +51,7 @@ public class LocalFileManagerActivity extends JDBaseActivity
     @Override
     public final boolean isBackIntercepted() {
         if (inSubFolder && fileAdapter != null) {
-            fileAdapter.loadFolder(currentFile.getSaveFile());
+            showFolder(currentFile.getSaveFile());
             titleView.setText(currentFile.getFileName());
             inSubFolder = false;
             return true;
@@ -81,17 +81,17 @@ public class LocalFileManagerActivity extends JDBaseActivity
     }
 
     /**
-     * Both views always get the same adapter, so the data survives a switch. Every load resets the
-     * mode to 0. The empty layout shows only for a non-null, empty file list; a null list hides
+     * Both views always get the same adapter, so the data survives a switch. The mode is set to 0
+     * only when the adapter is created. The empty layout shows only for a non-null, empty file list; a null list hides
      * it.
      */
     private void showFolder(File root) {
         if (fileAdapter == null) {
             fileAdapter = new FileBrowserAdapter(this);
+            this.fileAdapter.setDisplayMode(0);
         }
         listView.setAdapter(this.fileAdapter);
         gridView.setAdapter(this.fileAdapter);
-        this.fileAdapter.setDisplayMode(0);
         this.fileAdapter.loadFolder(root);
         if (fileAdapter.getFiles() != null && fileAdapter.getFiles().size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class LocalFileManagerActivity extends JDBaseActivity
             // This mirrors isBackIntercepted, but finishes the activity at the top level.
             case R.id.layout_back:
                 if (inSubFolder && fileAdapter != null) {
-                    fileAdapter.loadFolder(currentFile.getSaveFile());
+                    showFolder(currentFile.getSaveFile());
                     titleView.setText(currentFile.getFileName());
                     inSubFolder = false;
                 } else {
@@ -222,13 +222,18 @@ public class LocalFileManagerActivity extends JDBaseActivity
                 uploadPopup.setMenuClickListener(new UploadMenuClickListener(this, uploadPopup));
                 break;
             case R.id.layout_select:
-                // The label text itself is the select state. Here only the label flips and the
-                // rows are redrawn.
+                // The label text itself is the select state. Here the label flips, the selection
+                // follows it and the rows are redrawn.
                 String text = selectModeText.getText().toString();
                 if (getString(R.string.page_file_mgr_select_all).equals(text)) {
                     selectModeText.setText(R.string.page_file_mgr_unselect_all);
+                    fileAdapter.clearSelection();
+                    if (fileAdapter.getFiles() != null) {
+                        fileAdapter.getSelectedFiles().addAll(fileAdapter.getFiles());
+                    }
                 } else {
                     selectModeText.setText(getString(R.string.page_file_mgr_select_all));
+                    fileAdapter.clearSelection();
                 }
                 fileAdapter.notifyDataSetChanged();
                 break;
@@ -335,7 +340,6 @@ public class LocalFileManagerActivity extends JDBaseActivity
                         // folder's name.
                         showFolder(new File(file.getUrl()));
                     } else {
-                        inSubFolder = false;
                         File openFile = new File(file.getUrl());
                         // A file that no longer exists is skipped without any message.
                         if (openFile.exists()) {
@@ -354,7 +358,7 @@ public class LocalFileManagerActivity extends JDBaseActivity
 
     /**
      * Positions past the adapter count are consumed without selecting anything. A valid position
-     * selects the file and leaves the press unconsumed.
+     * selects the file and consumes the press.
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
@@ -363,7 +367,7 @@ public class LocalFileManagerActivity extends JDBaseActivity
         }
         JDFile file = fileAdapter.getFile(position);
         fileAdapter.selectFile(file);
-        return false;
+        return true;
     }
 
     @Override

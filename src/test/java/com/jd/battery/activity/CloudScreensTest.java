@@ -26,6 +26,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -347,6 +348,8 @@ public class CloudScreensTest {
         list.performItemClick(null, 0, 0);
         assertEquals(Collections.singletonList("c.txt"), names(files(list)));
         assertEquals("sub", text(manager, R.id.text_title));
+        list.performItemClick(null, 0, 0); // c.txt opens in another app; back still leaves the subfolder
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
         manager.findViewById(R.id.layout_back).performClick();
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("docs", text(manager, R.id.text_title));
@@ -363,6 +366,12 @@ public class CloudScreensTest {
         await(() -> landed.length() == 500);
         assertArrayEquals(Files.readAllBytes(x.toPath()), Files.readAllBytes(landed.toPath()));
         assertFalse(new File(cloud, "docs/y.txt").exists());
+
+        manager.findViewById(R.id.layout_edit).performClick();
+        manager.findViewById(R.id.layout_select).performClick();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            assertTrue(((CheckBox) grid.getAdapter().getView(i, null, grid).findViewById(R.id.cloud_item_check)).isChecked());
+        }
     }
 
     // ---- helpers ----
