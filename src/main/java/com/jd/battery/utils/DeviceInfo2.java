@@ -132,6 +132,7 @@ public final class DeviceInfo2 {
 
             if (wifiManager == null) {
                 callback.onMacResult(null);
+                return;
             }
 
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
