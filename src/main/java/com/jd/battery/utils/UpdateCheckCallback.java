@@ -33,7 +33,9 @@ final class UpdateCheckCallback extends ApiCallback {
         String currVer = DeviceInfo2.getAppVersionName();
         currVer = currVer.replace(".", "");
         
-		int compare = version.compareTo(currVer);
+		int compare = version.length() != currVer.length()
+				? version.length() - currVer.length()
+				: version.compareTo(currVer);
 		
 		if (compare > 0){
 			owner.downloadPath = path;
