@@ -152,7 +152,7 @@ public class ChargeChartView extends View {
 		//先平移到原点，使起始时间位于原点
 		matrix.postTranslate(0-startTime, 0);
 		//拉伸，放大横纵坐标
-		matrix.postScale(w/(endTime-startTime), h/100);
+		matrix.postScale(w/Math.max(1L, endTime-startTime), h/100);
 		//根据开发需要，再加上矩阵拉伸
 		matrix.postScale(xRatio, yRatio);//注意，无论怎样拉伸，原点XY的坐标不变
 		
