@@ -65,12 +65,14 @@ public class MenuViewLinearLayout extends LinearLayout {
 		int linearLayoutId,int weight,int side) {
 		super(context);
 		this.enableIconId = enableIconId;
+		this.unEnableIconId = enableIconId;
 		this.pressedIconId = pressedIconId;
 		this.setBackgroundResource(linearLayoutId);
 		this.setOrientation(LinearLayout.VERTICAL);
 		this.setId(enableIconId);
 		init(context);
 		LayoutParams params = new LayoutParams(60, LayoutParams.MATCH_PARENT);
+		params.weight = weight;
 		switch(side){
 		case LEFT:
 			setPadding(0, 0, 5, 0);
