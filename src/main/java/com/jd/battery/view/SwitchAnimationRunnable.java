@@ -17,7 +17,7 @@ final class SwitchAnimationRunnable implements Runnable {
         // does.
         if (button.mAnimating) {
             button.doAnimation();
-            button.getHandler().postDelayed(this, 20L);
+            button.postDelayed(this, 20L);
         }
     }
 }
