@@ -220,6 +220,7 @@ public class SwitchButton extends CheckBox {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        int saveCount = canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), mAlpha, Canvas.ALL_SAVE_FLAG);
         // 绘制背景图片
         if (dFrame != null) {
             dFrame.setBounds(0, 0, getWidth(), getHeight());
@@ -233,6 +234,7 @@ public class SwitchButton extends CheckBox {
             btnDrawable.setBounds(x1, y, (int) (x1 + mBtnWidth), (int) (y + mBtnHeight));
             btnDrawable.draw(canvas);
         }
+        canvas.restoreToCount(saveCount);
     }
 
     /**
