@@ -21,7 +21,7 @@ public class ErrorInfo {
 	public static long 	IDC_STRING_DEVICE_ERROE_20000001	    = 20000001;						//访问设备出错
 	public static long 	IDC_STRING_DEVICE_ERROE_20104000	    = 20104000;					
 	public static long 	IDC_STRING_DEVICE_ERROE_20104001	    = 20104001;
-	public static long 	IDC_STRING_DEVICE_ERROE_20104002	    = 20104001;
+	public static long 	IDC_STRING_DEVICE_ERROE_20104002	    = 20104002;
 	public static long 	IDC_STRING_DEVICE_ERROE_20104010	    = 20104010;
 	public static long 	IDC_STRING_DEVICE_ERROE_20104011	    = 20104011;	
 	public static long 	IDC_STRING_DEVICE_ERROE_20104012	    = 20104012;	
