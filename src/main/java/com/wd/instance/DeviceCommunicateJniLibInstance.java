@@ -14,7 +14,9 @@ import com.wd.jnibean.tasksend.TaskSendInfo;
  */
 public class DeviceCommunicateJniLibInstance {
 
-    DeviceCommunicateInter devCommInter;
+    volatile DeviceCommunicateInter devCommInter;
+
+    private volatile int recallGeneration;
 
     RegisterDeviceStatus regDevStatus = new RegisterDeviceStatus();
 
@@ -55,8 +57,12 @@ public class DeviceCommunicateJniLibInstance {
     }
 
 
-    public void destoryDeviceCommunicateInter(){
-        devCommInter.ExitCommunicateDll();
+    public synchronized void destoryDeviceCommunicateInter(){
+        recallGeneration++;
+        if (devCommInter != null) {
+            devCommInter.ExitCommunicateDll();
+        }
+        devCommInter = null;
     }
 
 
@@ -70,7 +76,8 @@ public class DeviceCommunicateJniLibInstance {
 
 
     /**
-     * Each call creates a new native interface and starts two more endless polling threads.
+     * Each call creates a new native interface and starts two more polling threads, which run until
+     * destoryDeviceCommunicateInter.
      */
     public void initDeviceCommunicateInter() {
         //初始化 通讯底层
@@ -87,8 +94,10 @@ public class DeviceCommunicateJniLibInstance {
      */
     public void sendCommandToDevice(TaskSend taskSend) {
         // The native layer is brought up on the first send if nothing has set it yet.
-        if (getInstance().getDevCommInter() == null) {
-            getInstance().initDeviceCommunicateInter();
+        synchronized (this) {
+            if (getInstance().getDevCommInter() == null) {
+                getInstance().initDeviceCommunicateInter();
+            }
         }
 
         // The task is recorded before it is sent, so the record already exists when its result is
@@ -167,11 +176,14 @@ public class DeviceCommunicateJniLibInstance {
      */
     public void startRecallTaskReceive() {
 
-        // Polls native results forever. This thread has no stop condition.
+        // Polls native results until the layer is destroyed.
+        final int generation = recallGeneration;
         new Thread(new Runnable() {
             public void run() {
-                while ( true ) {
-                    devCommInter.RecallCommandHandle();
+                while ( generation == recallGeneration ) {
+                    DeviceCommunicateInter inter = devCommInter;
+                    if (inter == null) break;
+                    inter.RecallCommandHandle();
                 }
             }
         }).start();
@@ -179,13 +191,16 @@ public class DeviceCommunicateJniLibInstance {
 
     public void startRecallDeviceOffline() {
 
-        // Polls for offline events forever, reporting into whatever regDevStatus holds when each
-        // call is made.
+        // Polls for offline events until the layer is destroyed, reporting into whatever
+        // regDevStatus holds when each call is made.
+        final int generation = recallGeneration;
         new Thread(new Runnable() {
             public void run() {
-                while ( true ) {
+                while ( generation == recallGeneration ) {
+                    DeviceCommunicateInter inter = devCommInter;
+                    if (inter == null) break;
                     //处理设备离线回调
-                    devCommInter.RecallOfflineHandle( regDevStatus );
+                    inter.RecallOfflineHandle( regDevStatus );
                 }
             }
         }).start();
