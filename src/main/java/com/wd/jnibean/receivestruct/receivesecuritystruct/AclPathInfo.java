@@ -45,7 +45,7 @@ public class AclPathInfo {
     }
 
     /**
-     * Sets name, path, limit and device name in one call; SD flag and file system keep their
+     * Sets name, path, limit, device name and nickname in one call; SD flag and file system keep their
      * earlier values.
      */
     public void setAclPathInfoValue(String Name, String Path, String Limit, String DevName, String Nicky){
@@ -53,6 +53,7 @@ public class AclPathInfo {
         mPath = Path;
         mLimit = Limit;
         mDevName = DevName;
+        mNicky = Nicky;
     }
 
     public void setDevName(String mDevName) {
