@@ -68,7 +68,9 @@ public class RegisterInfo {
 		mUserPwd = value.getUserPwd();
 		mConnectMode.copyValue(value.getConnectMode());
 		mDevStatus = value.getDevStatus();
+		mTimeout = value.getTimeout();
 		mKeepTime = value.getKeepTime();
+		mPort = value.getPort();
 	}
 
 	public ConnectMode getConnectMode() {
