@@ -21,6 +21,7 @@ public class UploadFile {
         String buffer = String.format("upload.csp?uploadpath=/%s&file=%s", prefix, filePath);
         mSendWebDavParam = new SendStandardWebdavParam(host, buffer, port);
         setSaveName(savename);
+        setFilePath(filePath);
     }
 
     /**
@@ -30,6 +31,7 @@ public class UploadFile {
         String buffer = String.format("upload.csp?uploadpath=/%s&file=%s", prefix, filePath);
         mSendWebDavParam = new SendStandardWebdavParam(host, buffer, 80);
         setSaveName(savename);
+        setFilePath(filePath);
     }
 
     public String getFilePath() {
