@@ -44,6 +44,7 @@ public class Set5gCurAp {
 
 	public Set5gCurAp(ApInfo apInfo, int Active, String IP) {
 		this.mApInfo = apInfo;
+		this.mActive = Active;
 		this.mSendStandardParam = new SendStandardParam(IP, 80, "protocol.csp",
 				"net", "wifi_5gclient", "set");
 	}
