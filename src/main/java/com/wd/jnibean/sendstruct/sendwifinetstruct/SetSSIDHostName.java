@@ -21,17 +21,17 @@ public class SetSSIDHostName {
 	 */
 	public SetSSIDHostName() {
 		mSendStandardParam = new SendStandardParam("127.0.0.1", 80,
-				"protocol.csp", "net", "twoclient", "get");
+				"protocol.csp", "net", "twoclient", "set");
 	}
 
 	public SetSSIDHostName(String iP) {
 		mSendStandardParam = new SendStandardParam(iP, 80, "protocol.csp",
-				"net", "twoclient", "get");
+				"net", "twoclient", "set");
 	}
 
 	public SetSSIDHostName(String iP, int iPort) {
 		mSendStandardParam = new SendStandardParam(iP, iPort, "protocol.csp",
-				"net", "twoclient", "get");
+				"net", "twoclient", "set");
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class SetSSIDHostName {
 	public SetSSIDHostName(String iSSID, String iSSID5G, String iPasswd,
 			String iPasswd5G, String iHostName, String iP, int iPort) {
 		mSendStandardParam = new SendStandardParam(iP, iPort, "protocol.csp",
-				"net", "twoclient", "get");
+				"net", "twoclient", "set");
 		this.mSSID = iSSID;
 		this.mSSID5G = iSSID5G;
 		this.mPasswd = iPasswd;
