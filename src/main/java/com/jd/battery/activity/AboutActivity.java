@@ -57,7 +57,7 @@ public class AboutActivity extends JDBaseActivity implements View.OnClickListene
             sb.append("V").append(packageInfo.versionName);
             this.versionView.setText((CharSequence)sb);
             this.descriptionView.setText((CharSequence)String.format(this.getString(2131034205), sb.toString()));
-            DevManager.getInstance().removeDevListener(new AboutDevInfoCallback(this));
+            DevManager.getInstance().getDevInfo(new AboutDevInfoCallback(this));
         }
         catch (PackageManager.NameNotFoundException ex) {
             if (LogFlags.errorEnabled) {

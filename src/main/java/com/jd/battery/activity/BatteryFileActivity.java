@@ -138,7 +138,7 @@ public class BatteryFileActivity extends JDBaseActivity implements View.OnClickL
     
     final FileFragment createFileFragment() {
         if (this.fileFragment == null) {
-            (this.fileFragment = new FileFragment()).setPath(DevManager.getInstance().getDeviceId());
+            (this.fileFragment = new FileFragment()).setPath(DevManager.getInstance().getShareRoot());
             this.fileFragment.enableCustomMode();
         }
         return this.fileFragment;
@@ -159,7 +159,7 @@ public class BatteryFileActivity extends JDBaseActivity implements View.OnClickL
     
     final FileListFragment createListFragment() {
         if (this.listFragment == null) {
-            final DeviceFileLoader deviceFileLoader = new DeviceFileLoader(this, DevManager.getInstance().getErrorMessage(1), 20);
+            final DeviceFileLoader deviceFileLoader = new DeviceFileLoader(this, DevManager.getInstance().getShareFolder(1), 20);
             final FileSetController fileSetController = new FileSetController(this, deviceFileLoader);
             this.listFragment = new FileListFragment(deviceFileLoader, new FileListAdapter(this, deviceFileLoader, fileSetController), fileSetController);
         }

@@ -447,7 +447,7 @@ public class ChargeManageActivity extends Activity implements
 		chargeSwitch.setNoneChecked();
 		BattInfoManager.getInstance().addListener(this);
 		BatteryReceiver.getInstance().addListener(this);
-		DevManager.getInstance().disconnect(
+		DevManager.getInstance().getChargeHistory(
 				this, new ChargeListCallback(this));
 	}
 

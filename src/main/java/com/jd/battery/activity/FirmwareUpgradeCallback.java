@@ -18,7 +18,7 @@ final class FirmwareUpgradeCallback implements DevCallback {
     public void onSuccess(Object object) {
         owner.dismiss();
         owner.showResultDialog(3);
-        DevManager.getInstance().addStateListener(new FirmwareNoopCallback(owner));
+        DevManager.getInstance().flashFirmware(new FirmwareNoopCallback(owner));
     }
 
     /**

@@ -84,7 +84,7 @@ public class HomeActivity extends JDBaseActivity implements View.OnClickListener
 	}
 
 	static void requestDevStatus(HomeActivity activity) {
-		DevManager.getInstance().checkConnection(activity, new HomeStatusCallback(activity));
+		DevManager.getInstance().getBatteryInfo(activity, new HomeStatusCallback(activity));
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class HomeActivity extends JDBaseActivity implements View.OnClickListener
 	}
 
 	static void requestDevData(HomeActivity activity) {
-		DevManager.getInstance().disconnect(activity, new HomeDataCallback(activity));
+		DevManager.getInstance().getChargeHistory(activity, new HomeDataCallback(activity));
 	}
 
 	/**
@@ -179,10 +179,10 @@ public class HomeActivity extends JDBaseActivity implements View.OnClickListener
 			break;
 		case LOGINED:
 			refreshDeviceState();
-			DevManager.getInstance().initDevice(HomeActivity.this,
+			DevManager.getInstance().queryDiskSpace(HomeActivity.this,
 					new DevInfoCallback(HomeActivity.this));
-			DevManager.getInstance().addDevListener(new UpdateCheckCallback(HomeActivity.this));
-			DevManager.getInstance().removeDevListener(new DevVersionCallback(HomeActivity.this));
+			DevManager.getInstance().getUpdatePartInfo(new UpdateCheckCallback(HomeActivity.this));
+			DevManager.getInstance().getDevInfo(new DevVersionCallback(HomeActivity.this));
 			break;
 		case LOGIN_FAIL:
 			refreshDeviceState();

@@ -112,7 +112,7 @@ public class SettingActivity extends JDBaseActivity implements View.OnClickListe
 		updateText = (TextView) findViewById(R.id.activity_setting_about_update_hint);
 		wlanSsidText = (TextView) findViewById(R.id.activity_setting_wlan_ssid);
 
-		DevManager.getInstance().cancelScan(devEventListener);
+		DevManager.getInstance().scanAps(devEventListener);
 
 		this.checkBox = (CheckBox) findViewById(R.id.activity_setting_switch);
 		// onClick has no case for the switch. Toggling is handled by the checked-change listener

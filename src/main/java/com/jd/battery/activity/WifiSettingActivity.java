@@ -188,7 +188,7 @@ public class WifiSettingActivity extends JDBaseActivity implements View.OnClickL
 				// The loading view and login request start only when both fields hold text.
 				if (ssidVisible && passwordVisibile) {
 					loadingView.switchToLoading();
-					DevManager.getInstance().loginWithPassword(this, ssid, password, new WifiConnectCallback(this));
+					DevManager.getInstance().setWifiSettings(this, ssid, password, new WifiConnectCallback(this));
 				}
 				break;
 

@@ -66,7 +66,7 @@ public class WlanSettingActivity extends JDBaseActivity {
 		if (!loadingDialog.isShowing()) {
 			loadingDialog.show();
 		}
-		DevManager.getInstance().cancelScan(scanCallback);
+		DevManager.getInstance().scanAps(scanCallback);
 	}
 
 	void connectToAp(ApInfo info) {
@@ -79,7 +79,7 @@ public class WlanSettingActivity extends JDBaseActivity {
 		if (!loadingDialog.isShowing()) {
 			loadingDialog.show();
 		}
-		DevManager.getInstance().stopScan(scanCallback);
+		DevManager.getInstance().setWifiMode(scanCallback);
 	}
 
 	// Re-enables the network the phone was connected to when the screen opened.

@@ -52,21 +52,18 @@ public final class DevManager extends DevProvider {
     }
 
     @Override
-    public final String getErrorMessage(int errCode) {
-        return (null == _delegate) ? null : _delegate.getErrorMessage(errCode);
+    public final String getShareFolder(int fileType) {
+        return (null == _delegate) ? null : _delegate.getShareFolder(fileType);
     }
 
     @Override
-    public final DevTask loadTask(JFile file) {
-        return (null == _delegate) ? null : _delegate.loadTask(file);
+    public final DevTask createUploadTask(JFile file) {
+        return (null == _delegate) ? null : _delegate.createUploadTask(file);
     }
-    /**
-     * Arguments pass through by position; DevProvider names them physicLink, devType and timeout.
-     */
     @Override
-    public final void requestDevice(Context context, int hashcode, int intHashCode,  int type, DevCallback listener) {
+    public final void listFilesByType(Context context, int fileType, int pageSize, int pageNo, DevCallback listener) {
         if (null != _delegate) {
-            _delegate.requestDevice(context, hashcode, intHashCode, type, listener);
+            _delegate.listFilesByType(context, fileType, pageSize, pageNo, listener);
         }
     }
 
@@ -78,34 +75,34 @@ public final class DevManager extends DevProvider {
     }
 
     @Override
-    public final void initDevice(Context context, DevCallback devCallback) {
+    public final void queryDiskSpace(Context context, DevCallback devCallback) {
         if (null != _delegate) {
-            _delegate.initDevice(context, devCallback);
+            _delegate.queryDiskSpace(context, devCallback);
         }
     }
 
     @Override
-    public final void loginDevice(Context context, String addr, int hashCode, int type, DevCallback listener) {
+    public final void listFolder(Context context, String path, int pageSize, int pageNo, DevCallback listener) {
         if (null != _delegate) {
-            _delegate.loginDevice(context, addr, hashCode, type, listener);
+            _delegate.listFolder(context, path, pageSize, pageNo, listener);
         }
     }
 
     @Override
-    public final void loginWithPassword(Context context, String userName, String password, DevCallback listener) {
+    public final void setWifiSettings(Context context, String ssid, String password, DevCallback listener) {
         if (null != _delegate) {
-            _delegate.loginWithPassword(context, userName, password, listener);
+            _delegate.setWifiSettings(context, ssid, password, listener);
         }
     }
 
     /**
-     * As with every call here, a listener added before login is dropped, not kept for the later
+     * As with every call here, a call made before login is dropped, not kept for the later
      * provider.
      */
     @Override
-    public final void addDevListener(DevCallback callback) {
+    public final void getUpdatePartInfo(DevCallback callback) {
         if (null != _delegate) {
-            _delegate.addDevListener(callback);
+            _delegate.getUpdatePartInfo(callback);
         }
     }
 
@@ -117,56 +114,56 @@ public final class DevManager extends DevProvider {
     }
 
     @Override
-    public final void disconnect(Context context, DevCallback callback) {
+    public final void getChargeHistory(Context context, DevCallback callback) {
         if (null != _delegate) {
-            _delegate.disconnect(context, callback);
+            _delegate.getChargeHistory(context, callback);
         }
     }
 
     @Override
-    public final void removeDevListener(DevCallback callback) {
+    public final void getDevInfo(DevCallback callback) {
         if (null != _delegate) {
-            _delegate.removeDevListener(callback);
+            _delegate.getDevInfo(callback);
         }
     }
 
     @Override
-    public final void uploadFile(JFile file, DevCallback listener) {
+    public final void deleteFile(JFile file, DevCallback listener) {
         if (null != _delegate) {
-            _delegate.uploadFile(file, listener);
+            _delegate.deleteFile(file, listener);
         }
     }
 
     @Override
-    public final void checkConnection(Context context, DevCallback listener) {
+    public final void getBatteryInfo(Context context, DevCallback listener) {
         if (null != _delegate) {
-            _delegate.checkConnection(context, listener);
+            _delegate.getBatteryInfo(context, listener);
         }
     }
 
     @Override
-    public final void addStateListener(DevCallback callback) {
+    public final void flashFirmware(DevCallback callback) {
         if (null != _delegate) {
-            _delegate.addStateListener(callback);
+            _delegate.flashFirmware(callback);
         }
     }
 
     @Override
-    public final void downloadFile(JFile file, DevCallback listener) {
+    public final void findFile(JFile file, DevCallback listener) {
         if (null != _delegate) {
-            _delegate.downloadFile(file, listener);
+            _delegate.findFile(file, listener);
         }
     }
 
     @Override
-    public final String getDeviceId() {
-        return (null != _delegate) ? _delegate.getDeviceId() : null;
+    public final String getShareRoot() {
+        return (null != _delegate) ? _delegate.getShareRoot() : null;
     }
 
     @Override
-    public final void scanDevices(DevCallback callback) {
+    public final void syncTime(DevCallback callback) {
         if (null != _delegate) {
-            _delegate.scanDevices(callback);
+            _delegate.syncTime(callback);
         }
     }
 
@@ -188,16 +185,16 @@ public final class DevManager extends DevProvider {
     }
 
     @Override
-    public final void stopScan(DevCallback callback) {
+    public final void setWifiMode(DevCallback callback) {
         if (null != _delegate) {
-            _delegate.stopScan(callback);
+            _delegate.setWifiMode(callback);
         }
     }
 
     @Override
-    public final void cancelScan(DevCallback callback) {
+    public final void scanAps(DevCallback callback) {
         if (null != _delegate) {
-            _delegate.cancelScan(callback);
+            _delegate.scanAps(callback);
         }
     }
 }

@@ -17,31 +17,31 @@ public abstract class DevProvider {
 
     public abstract DevTask createTask(JFile file);
     public abstract DevTask createTaskWithListener(JFile file, DevCallback listener);
-    public abstract  String getErrorMessage(int errCode);
+    public abstract  String getShareFolder(int fileType);
 
-    public abstract DevTask loadTask(JFile file);
-    public abstract void requestDevice(Context context, int physicLink, int devType, int timeout, DevCallback listener);
+    public abstract DevTask createUploadTask(JFile file);
+    public abstract void listFilesByType(Context context, int fileType, int pageSize, int pageNo, DevCallback listener);
     public abstract void setUsbState(Context context, UsbState usbState, DevCallback listener);
-    public abstract void initDevice(Context context, DevCallback devCallback);
+    public abstract void queryDiskSpace(Context context, DevCallback devCallback);
 
-    public abstract void loginDevice(Context context, String addr, int hashcode,  int type, DevCallback listener);
-    public abstract void loginWithPassword(Context context, String devId, String password, DevCallback devCallback);
+    public abstract void listFolder(Context context, String path, int pageSize, int pageNo, DevCallback listener);
+    public abstract void setWifiSettings(Context context, String ssid, String password, DevCallback devCallback);
 
-    public abstract void addDevListener(DevCallback devCallback);
+    public abstract void getUpdatePartInfo(DevCallback devCallback);
     public abstract void connectAp(ApInfo apInfo, DevCallback listener);
 
-    public abstract void downloadFile(JFile file, DevCallback listener);
-    public abstract void uploadFile(JFile file, DevCallback listener);
+    public abstract void findFile(JFile file, DevCallback listener);
+    public abstract void deleteFile(JFile file, DevCallback listener);
 
-    public abstract void checkConnection(Context context, DevCallback listener);
-    public abstract void addStateListener(DevCallback devCallback);
-    public abstract void disconnect(Context context, DevCallback callback);
-    public abstract void removeDevListener(DevCallback callback);
+    public abstract void getBatteryInfo(Context context, DevCallback listener);
+    public abstract void flashFirmware(DevCallback devCallback);
+    public abstract void getChargeHistory(Context context, DevCallback callback);
+    public abstract void getDevInfo(DevCallback callback);
 
-    public abstract String getDeviceId();
-    public abstract void scanDevices(DevCallback callback);
-    public abstract void stopScan(DevCallback callback);
-    public abstract void cancelScan(DevCallback callback);
+    public abstract String getShareRoot();
+    public abstract void syncTime(DevCallback callback);
+    public abstract void setWifiMode(DevCallback callback);
+    public abstract void scanAps(DevCallback callback);
 
     /**
      * Default data directory: _jbattery under external storage, with a trailing separator so file

@@ -9,11 +9,11 @@ final class ManagerStateListener implements StateListener {
 
     @Override
     public final void onStateChanged(DevState state) {
-        // Every LOGINED replaces the delegate with the connector's provider and starts a scan
-        // whose results are discarded.
+        // Every LOGINED replaces the delegate with the connector's provider and sets the device's
+        // clock; the reply is discarded.
         if (state == DevState.LOGINED) {
             this.manager._delegate = DeviceManager.getInstance().getSession().getProvider();
-            this.manager._delegate.scanDevices(new NoopCallback(this));
+            this.manager._delegate.syncTime(new NoopCallback(this));
         }
 
     }

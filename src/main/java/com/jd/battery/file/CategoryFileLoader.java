@@ -28,7 +28,7 @@ public final class CategoryFileLoader extends FileListLoader
         } else
         {
             DevCallback devcallback = new CategoryLoadCallback(this);
-            DevManager.getInstance().requestDevice(context, category, pageSize, index, devcallback);
+            DevManager.getInstance().listFilesByType(context, category, pageSize, index, devcallback);
         }
     }
 

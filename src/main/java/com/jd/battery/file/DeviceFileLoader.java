@@ -36,7 +36,7 @@ public final class DeviceFileLoader extends FileListLoader
         } else
         {
             DevCallback devcallback = new DeviceLoadCallback(this);
-            DevManager.getInstance().loginDevice(context, path, pageSize, pageIndex, devcallback);
+            DevManager.getInstance().listFolder(context, path, pageSize, pageIndex, devcallback);
         }
     }
 

@@ -357,7 +357,7 @@ public final class FileTransDialog extends Dialog
             if (actionType == ActionType.UPLOAD) {
                 // An upload first queries the device through TransferCallback, which decides
                 // whether to ask the user or transfer directly.
-                DevManager.getInstance().downloadFile(file, new TransferCallback(this, file));
+                DevManager.getInstance().findFile(file, new TransferCallback(this, file));
             } else {
                 if (actionType == ActionType.DOWNLOAD) {
                     // The name is appended directly, so getDataDir must end with a separator.

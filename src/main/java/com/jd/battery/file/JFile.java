@@ -146,7 +146,7 @@ public abstract class JFile implements Serializable {
     }
 
     public DevTask upload() {
-        return DevManager.getInstance().loadTask(this);
+        return DevManager.getInstance().createUploadTask(this);
     }
 
 }

@@ -161,13 +161,13 @@ public class DevManagerTest {
 
     private List<JFile> list(String dir, int pageSize, int pageNo) throws Exception {
         Reply r = new Reply();
-        dev.loginDevice(app, dir, pageSize, pageNo, r);
+        dev.listFolder(app, dir, pageSize, pageNo, r);
         return ok(r);
     }
 
     private JDBattInfo reading() throws Exception {
         Reply r = new Reply();
-        dev.checkConnection(app, r);
+        dev.getBatteryInfo(app, r);
         return ok(r);
     }
 
@@ -179,7 +179,7 @@ public class DevManagerTest {
         assertEquals(DevState.LOGINED, DeviceManager.getInstance().getState());
         assertEquals("PB-S1-000001", DeviceManager.getInstance().getDevice().getName());
         assertEquals("127.0.0.1", DeviceManager.getInstance().getDevice().getAddress());
-        assertEquals("/data/UsbDisk1/Volume1/Share/", dev.getDeviceId());
+        assertEquals("/data/UsbDisk1/Volume1/Share/", dev.getShareRoot());
     }
 
     @Test
@@ -210,7 +210,7 @@ public class DevManagerTest {
         write(videos, "x.mp4", 10, T0 + 60000);
         write(videos, "my clip+1.mp4", 20, T0 + 120000);
         write(videos, "z.avi", 30, T0 + 180000);
-        String dir = dev.getErrorMessage(1);
+        String dir = dev.getShareFolder(1);
 
         List<JFile> first = list(dir, 2, 0);
         List<JFile> second = list(dir, 2, 1);
@@ -242,9 +242,9 @@ public class DevManagerTest {
         write(disk, "Share/Pictures/a.png", 13, T0);
 
         Reply first = new Reply(), second = new Reply();
-        dev.requestDevice(app, 2, 2, 0, first);
+        dev.listFilesByType(app, 2, 2, 0, first);
         List<JFile> page1 = ok(first);
-        dev.requestDevice(app, 2, 2, 1, second);
+        dev.listFilesByType(app, 2, 2, 1, second);
         List<JFile> page2 = ok(second);
         assertEquals(2, page1.size());
         assertEquals(1, page2.size());
@@ -262,7 +262,7 @@ public class DevManagerTest {
         File song = write(phone, "song.mp3", 200000, T0);
         JFile file = new JLocalFile(song);
         Reply absent = new Reply();
-        dev.downloadFile(file, absent);
+        dev.findFile(file, absent);
         failure(absent);
 
         Reply up = start(file.upload());
@@ -272,7 +272,7 @@ public class DevManagerTest {
         assertArrayEquals(Files.readAllBytes(song.toPath()), Files.readAllBytes(stored.toPath()));
 
         Reply exists = new Reply();
-        dev.downloadFile(file, exists);
+        dev.findFile(file, exists);
         ok(exists);
 
         JFile huge = new JLocalFile(write(phone, "huge.mp4", 10, T0)) {
@@ -293,7 +293,7 @@ public class DevManagerTest {
     public void downloadsADeviceFileIntoTheDataFolderAndStopCancelsOne() throws Exception {
         connect();
         File src = write(disk, "Share/Videos/clip.mp4", 300000, T0);
-        JFile file = list(dev.getErrorMessage(1), 20, 0).get(0);
+        JFile file = list(dev.getShareFolder(1), 20, 0).get(0);
 
         Reply down = start(file.download());
         ok(down);
@@ -316,7 +316,7 @@ public class DevManagerTest {
     public void deletesADeviceFileAndAnswersAnErrorForAMissingOne() throws Exception {
         connect();
         File old = write(disk, "Share/Documents/old.txt", 4, T0);
-        JFile file = list(dev.getErrorMessage(4), 20, 0).get(0);
+        JFile file = list(dev.getShareFolder(4), 20, 0).get(0);
         Reply del = new Reply();
         assertTrue(file.del(del));
         ok(del);
@@ -332,7 +332,7 @@ public class DevManagerTest {
         connect("disk.capacity.mb=1000");
         write(disk, "Share/Videos/big.mp4", 2 * 1024 * 1024 - 65536, T0);
         Reply r = new Reply();
-        dev.initDevice(app, r);
+        dev.queryDiskSpace(app, r);
         TimeSpan span = ok(r);
         assertEquals(1000L * 1024 * 1024, span.getStart());
         assertEquals(2L * 1024 * 1024, span.getEnd());
@@ -350,7 +350,7 @@ public class DevManagerTest {
         assertEquals(UsbState.SLOW, info.getChargeInfo().getUsbState());
 
         Reply r = new Reply();
-        dev.disconnect(app, r);
+        dev.getChargeHistory(app, r);
         List<JDevChargeInfo> history = ok(r);
         JDevChargeInfo now = last(history);
         assertEquals(0.55f, now.getBatteryQuantity(), 0.001f);
@@ -376,15 +376,15 @@ public class DevManagerTest {
     public void deviceInfoFirmwareUpdateInfoUploadAndFlash() throws Exception {
         connect("version=2.000.070", "update.path=/fw/2.000.071");
         Reply info = new Reply(), update = new Reply();
-        dev.removeDevListener(info);
+        dev.getDevInfo(info);
         DevInfo devInfo = ok(info);
         assertEquals("S1", devInfo.getName());
         assertEquals("2.000.070", devInfo.getVersion());
-        dev.addDevListener(update);
+        dev.getUpdatePartInfo(update);
         assertEquals("/fw/2.000.071", ((UpdatePartinfo) ok(update)).mPath);
 
         Reply early = new Reply();
-        dev.addStateListener(early);
+        dev.flashFirmware(early);
         failure(early);
 
         File fw = write(phone, "fw-7688-SD-EleCloud-S1-2.000.068", 100000, T0);
@@ -396,7 +396,7 @@ public class DevManagerTest {
                 Files.readAllBytes(new File(disk, ".vst/upgrade/" + fw.getName()).toPath()));
 
         Reply flash = new Reply();
-        dev.addStateListener(flash);
+        dev.flashFirmware(flash);
         ok(flash);
     }
 
@@ -404,7 +404,7 @@ public class DevManagerTest {
     public void listsTheNetworksTheDeviceSeesAndJoinsOne() throws Exception {
         connect();
         Reply scan = new Reply();
-        dev.cancelScan(scan);
+        dev.scanAps(scan);
         List<ApInfo> aps = ((WifiApList) ok(scan)).getApInfoList();
         assertEquals(3, aps.size());
         assertEquals("HomeWiFi", aps.get(0).getWifiInfo().getSSID());
@@ -426,11 +426,11 @@ public class DevManagerTest {
     public void changesTheHotspotButRefusesAnUnchangedOne() throws Exception {
         connect("wifi.ssid=PowerBank-S1", "wifi.password=12345678");
         Reply same = new Reply();
-        dev.loginWithPassword(app, "PowerBank-S1", "12345678", same);
+        dev.setWifiSettings(app, "PowerBank-S1", "12345678", same);
         assertEquals(1, failure(same));
 
         Reply change = new Reply();
-        dev.loginWithPassword(app, "MyBank", "secret99", change);
+        dev.setWifiSettings(app, "MyBank", "secret99", change);
         ok(change);
         assertEquals("MyBank", props(disk).getProperty("wifi.ssid"));
         assertEquals("secret99", props(disk).getProperty("wifi.password"));

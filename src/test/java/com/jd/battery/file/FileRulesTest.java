@@ -127,7 +127,7 @@ public class FileRulesTest {
                 {"Photo.JPG", share + "Pictures"}, {"clip.mkv", share + "Videos"}, {"song.flac", share + "Music"},
                 {"report.PDF", share + "Documents"}, {"archive.zip", share}, {"README", share}};
         for (String[] c : cases) {
-            assertEquals(c[0], c[1], device.getErrorMessage(file(c[0], T0).getFileType()));
+            assertEquals(c[0], c[1], device.getShareFolder(file(c[0], T0).getFileType()));
         }
     }
 

@@ -23,7 +23,7 @@ final class BattHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			removeMessages(1);
-			DevManager.getInstance().checkConnection(JDApplication.getInstance(), manager.infoCallback);
+			DevManager.getInstance().getBatteryInfo(JDApplication.getInstance(), manager.infoCallback);
 			manager.scheduleRefresh(false);
 			break;
 		}

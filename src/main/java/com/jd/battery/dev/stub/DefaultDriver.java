@@ -21,15 +21,15 @@ public final class DefaultDriver extends DevProvider {
     }
 
     @Override
-    public final void addDevListener(DevCallback devlistener) {
+    public final void getUpdatePartInfo(DevCallback devlistener) {
     }
 
     @Override
-    public final void removeDevListener(DevCallback devlistener) {
+    public final void getDevInfo(DevCallback devlistener) {
     }
 
     @Override
-    public final void cancelScan(DevCallback devlistener) {
+    public final void scanAps(DevCallback devlistener) {
     }
 
     @Override
@@ -45,31 +45,31 @@ public final class DefaultDriver extends DevProvider {
     }
 
     @Override
-    public final void initDevice(Context context, DevCallback devlistener) {
+    public final void queryDiskSpace(Context context, DevCallback devlistener) {
     }
 
     @Override
-    public final void requestDevice(Context context, int i, int j, int k, DevCallback devlistener) {
+    public final void listFilesByType(Context context, int fileType, int pageSize, int pageNo, DevCallback devlistener) {
     }
 
     @Override
-    public final void stopScan(DevCallback devlistener) {
+    public final void setWifiMode(DevCallback devlistener) {
     }
 
     @Override
-    public final void checkConnection(Context context, DevCallback devlistener) {
+    public final void getBatteryInfo(Context context, DevCallback devlistener) {
     }
 
     @Override
-    public final void disconnect(Context context, DevCallback devlistener) {
+    public final void getChargeHistory(Context context, DevCallback devlistener) {
     }
 
     @Override
-    public final void loginDevice(Context context, String s, int i, int j, DevCallback devlistener) {
+    public final void listFolder(Context context, String path, int pageSize, int pageNo, DevCallback devlistener) {
     }
 
     @Override
-    public final void loginWithPassword(Context context, String s, String s1, DevCallback devlistener) {
+    public final void setWifiSettings(Context context, String ssid, String password, DevCallback devlistener) {
     }
 
     @Override
@@ -85,16 +85,16 @@ public final class DefaultDriver extends DevProvider {
     }
 
     @Override
-    public final DevTask loadTask(JFile jfile) {
+    public final DevTask createUploadTask(JFile jfile) {
         return null;
     }
 
     @Override
-    public final void addStateListener(DevCallback devlistener) {
+    public final void flashFirmware(DevCallback devlistener) {
     }
 
     @Override
-    public final void downloadFile(JFile jfile, DevCallback devlistener) {
+    public final void findFile(JFile jfile, DevCallback devlistener) {
     }
 
     @Override
@@ -112,22 +112,22 @@ public final class DefaultDriver extends DevProvider {
     }
 
     @Override
-    public final String getDeviceId() {
-        // There is no device, so the id is null.
+    public final String getShareRoot() {
+        // There is no device, so there is no share root.
         return null;
     }
 
     @Override
-    public final String getErrorMessage(int i) {
-        // Every error code maps to null.
+    public final String getShareFolder(int fileType) {
+        // Every file type maps to null.
         return null;
     }
 
     @Override
-    public final void scanDevices(DevCallback devlistener) {
+    public final void syncTime(DevCallback devlistener) {
     }
 
     @Override
-    public final void uploadFile(JFile jfile, DevCallback devlistener) {
+    public final void deleteFile(JFile jfile, DevCallback devlistener) {
     }
 }

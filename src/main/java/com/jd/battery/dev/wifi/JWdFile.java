@@ -99,7 +99,7 @@ public class JWdFile extends JFile {
 		// Returns false without calling the callback unless the current session is a
 		// WdDeviceSearcher.
 		if (DeviceManager.getInstance().getSession() instanceof WdDeviceSearcher) {
-			DevManager.getInstance().uploadFile(this, callback);
+			DevManager.getInstance().deleteFile(this, callback);
 			return true;
 		}
 		return false;

@@ -100,7 +100,7 @@ public class JWdFile2 extends JFile {
 	@Override
 	public boolean del(DevCallback callback) {
 		if (DeviceManager.getInstance().getSession() instanceof WdDeviceSearcher) {
-			DevManager.getInstance().uploadFile(this, callback);
+			DevManager.getInstance().deleteFile(this, callback);
 			return true;
 		}
 		return false;

@@ -94,7 +94,7 @@ public final class WdDevice extends DevProvider {
      * no trailing slash; any other type gets the share root, which keeps its slash.
      */
     @Override
-    public String getErrorMessage(int fileType) {
+    public String getShareFolder(int fileType) {
         String s;
         switch (fileType) {
             case 1:
@@ -119,7 +119,7 @@ public final class WdDevice extends DevProvider {
     }
 
     @Override
-    public void requestDevice(Context mContext, int fileType, int page_size, int page_no, DevCallback listener) {
+    public void listFilesByType(Context mContext, int fileType, int page_size, int page_no, DevCallback listener) {
         String ip = DeviceManager.getInstance().getDevice().getAddress();
         String.format("获取文件列表[ip:%s, devSN:%s][pageNo:%d, pageSize:%d]",
                 ip, DeviceManager.getInstance().getDevice().getName(),
@@ -164,7 +164,7 @@ public final class WdDevice extends DevProvider {
     }
 
     @Override
-    public void initDevice(Context mContext, DevCallback listener) {
+    public void queryDiskSpace(Context mContext, DevCallback listener) {
         //获得磁盘信息，
         GetDiskInfo getDiskInfo = new GetDiskInfo(getDeviceIp());
         // The same listener fills both slots. DiskInfoRecall sends the final capacity totals to
@@ -174,7 +174,7 @@ public final class WdDevice extends DevProvider {
     }
 
     @Override
-    public void loginDevice(Context mContext, String path, int pageSize, int pageNo, DevCallback listener) {
+    public void listFolder(Context mContext, String path, int pageSize, int pageNo, DevCallback listener) {
         // The start index is one-based: pageNo 2 with pageSize 20 asks for items from 41 on.
         PropFindPageFile file = new PropFindPageFile(path, getDeviceIp(), pageNo * pageSize + 1, pageSize, 1, 1, 80);
         String.format("get file of dir [page no:%d, page size:%d]", pageNo, pageSize);
@@ -182,18 +182,18 @@ public final class WdDevice extends DevProvider {
     }
 
     @Override
-    public void loginWithPassword(Context mContext, String ssid, String name, DevCallback listener) {
+    public void setWifiSettings(Context mContext, String ssid, String password, DevCallback listener) {
         // The callbacks are built innermost first because each one is handed to the next. Only the
         // wifi info query is sent from here.
         ForwardingListener wifiListener = new ForwardingListener(this, listener);
         ConnectListener getWifiInfoListener = new ConnectListener(this, mContext, wifiListener, listener);
-        WifiConfigListener listener2 = new WifiConfigListener(this, ssid, name, mContext, getWifiInfoListener, listener);
+        WifiConfigListener listener2 = new WifiConfigListener(this, ssid, password, mContext, getWifiInfoListener, listener);
         GetWifiInfo wifiInfo = new GetWifiInfo(getDeviceIp());
         sendTask(new DefaultReceiveTask(this, listener2), 2203, wifiInfo);
     }
 
     @Override
-    public void addDevListener(DevCallback listener) {
+    public void getUpdatePartInfo(DevCallback listener) {
         GetUpdatePartinfo update = new GetUpdatePartinfo(getDeviceIp());
         sendTask(new PassThroughRecall(this, listener), 197, update);
     }
@@ -205,7 +205,7 @@ public final class WdDevice extends DevProvider {
     }
 
     @Override
-    public DevTask loadTask(JFile taskObject) {
+    public DevTask createUploadTask(JFile taskObject) {
         return new UploadTask(this, taskObject);
     }
 
@@ -228,19 +228,19 @@ public final class WdDevice extends DevProvider {
     }
 
     @Override
-    public void disconnect(Context mContext, DevCallback listener) {
+    public void getChargeHistory(Context mContext, DevCallback listener) {
         GetBattHistoryData historyData = new GetBattHistoryData(getDeviceIp());
         sendTask(new BattHistoryReceiveTask(this, listener), 2914, historyData);
     }
 
     @Override
-    public void removeDevListener(DevCallback listener) {
+    public void getDevInfo(DevCallback listener) {
         GetDevInfo getDevInfo = new GetDevInfo(getDeviceIp());
         sendTask(new EchoReceiveTask(this, listener), 144, getDevInfo);
     }
 
     @Override
-    public void uploadFile(JFile file, DevCallback listener) {
+    public void deleteFile(JFile file, DevCallback listener) {
         String ip = DeviceManager.getInstance().getDevice().getAddress();
         DeviceInfo2 device = DeviceManager.getInstance().getDevice();
 
@@ -249,13 +249,13 @@ public final class WdDevice extends DevProvider {
     }
 
     @Override
-    public void checkConnection(Context mContext, DevCallback listener) {
+    public void getBatteryInfo(Context mContext, DevCallback listener) {
         GetDataGather dataGather = new GetDataGather(getDeviceIp(), 80);
         sendTask(new DataGatherReceiveTask(this, listener), 2917, dataGather);
     }
 
     @Override
-    public void addStateListener(DevCallback listener) {
+    public void flashFirmware(DevCallback listener) {
         // Any exception while building or sending is dropped, and the listener gets no call in
         // that case.
         try {
@@ -266,23 +266,23 @@ public final class WdDevice extends DevProvider {
     }
 
     @Override
-    public void downloadFile(JFile file, DevCallback listener) {
-        String path = getErrorMessage(file.getFileType());
+    public void findFile(JFile file, DevCallback listener) {
+        String path = getShareFolder(file.getFileType());
         // Depth 0 asks about the file itself, not a folder listing. It reuses command 2101 from
-        // loginDevice with a different receive handler.
+        // listFolder with a different receive handler.
         PropFindFile propFindFile = new PropFindFile(path + File.separator + file.getName(), getDeviceIp());
         propFindFile.setDepth(0);
         sendTask(new EmptyReceiveTask(this, listener), 2101, propFindFile);
     }
 
     @Override
-    public String getDeviceId() {
-        // This is the same share root that getErrorMessage returns for unknown types.
+    public String getShareRoot() {
+        // This is the same share root that getShareFolder returns for unknown types.
         return "/data/UsbDisk1/Volume1/Share/";
     }
 
     @Override
-    public void scanDevices(DevCallback listener) {
+    public void syncTime(DevCallback listener) {
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
         SetTimeInfo setTimeInfo = new SetTimeInfo(getDeviceIp());
         TimeInfo timeInfo = new TimeInfo();
@@ -326,14 +326,14 @@ public final class WdDevice extends DevProvider {
     }
 
     @Override
-    public void stopScan(DevCallback listener) {
+    public void setWifiMode(DevCallback listener) {
         DeviceInfo2 device = DeviceManager.getInstance().getDevice();
         SetWifiMode mode = new SetWifiMode(3, device.getAddress());
         sendTask(new ResultReceiveTask(this, listener), 2202, mode);
     }
 
     public void uploadFirmware(JFile file, DevCallback listener) {
-        // Firmware goes to the upgrade folder holding the file that addStateListener checks.
+        // Firmware goes to the upgrade folder holding the file that flashFirmware checks.
         // uploadFile2 targets the share folder for the file's type instead.
         String path = "/data/UsbDisk1/Volume1/" + ".vst/upgrade/";
         String.format("upload [%s]->[%s]", file.getPath(), path);
@@ -342,14 +342,14 @@ public final class WdDevice extends DevProvider {
     }
 
     @Override
-    public void cancelScan(DevCallback listener) {
+    public void scanAps(DevCallback listener) {
         GetApList apList = new GetApList(DeviceManager.getInstance().getDevice().getAddress());
         IRecallHandle handle = new RawReceiveTask(this, listener);
         sendTask(handle, 2213, apList);
     }
 
     public void uploadFile2(JFile file, DevCallback listener) {
-        String path = getErrorMessage(file.getFileType());
+        String path = getShareFolder(file.getFileType());
         String.format("upload [%s]->[%s]", file.getPath(), path);
         UploadRangeFile uploadRangeFile = new UploadRangeFile(path, "a11333590700598", file.getPath(), file.getName(), 0, 1, getDeviceIp());
         sendTask(new RecallHandle(this, listener, (byte) 0), 2120, uploadRangeFile);
