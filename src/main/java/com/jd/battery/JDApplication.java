@@ -198,7 +198,7 @@ public class JDApplication extends Application {
 		StorageLocator.refresh();
 
 		// 初始化异步加载图片
-		ImageOptions.defaultOptions = new DisplayImageOptions.Builder().showImageOnLoading(2131296299).showImageForEmptyUri(2131296299).showImageOnFail(2131296299).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build();
+		ImageOptions.defaultOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.default_image).showImageForEmptyUri(R.mipmap.default_image).showImageOnFail(R.mipmap.default_image).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build();
 		ImageOptions.storeOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_store).showImageForEmptyUri(R.drawable.default_store).showImageOnFail(R.drawable.default_store).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build();
 		ImageOptions.messageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_message).showImageForEmptyUri(R.drawable.default_deal).showImageOnFail(R.drawable.default_deal).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build();
 		ImageOptions.dealOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_deal).showImageForEmptyUri(R.drawable.default_deal).showImageOnFail(R.drawable.default_deal).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).cacheOnDisk(true).build();

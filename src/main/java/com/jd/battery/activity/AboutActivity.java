@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jd.battery.JDBaseActivity;
+import com.jd.battery.R;
 import com.jd.battery.dev.DevManager;
 import com.jd.battery.log.LogFlags;
 import com.jd.battery.utils.UpdateChecker;
@@ -30,8 +31,8 @@ public class AboutActivity extends JDBaseActivity implements View.OnClickListene
         // Only the update view reacts to a tap, and only when an update is known and its download
         // path is non-empty. Otherwise the tap does nothing.
         switch (view.getId()) {
-            case 2131361822:
-                if (!UpdateChecker.getInstance().hasUpdate() || TextUtils.isEmpty((CharSequence)UpdateChecker.getInstance().getDownloadPath())) {
+            case R.id.about_update:
+                if (!UpdateChecker.getInstance().hasUpdate() || TextUtils.isEmpty(UpdateChecker.getInstance().getDownloadPath())) {
                     break;
                 }
                 UpdateChecker.getInstance().startDownload(this);
@@ -41,22 +42,22 @@ public class AboutActivity extends JDBaseActivity implements View.OnClickListene
     
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2130903040);
-        this.versionView = (TextView)this.findViewById(2131361818);
-        this.infoView = (TextView)this.findViewById(2131361819);
-        this.logoView = (ImageView)this.findViewById(2131361817);
-        this.rowLayout = (LinearLayout)this.findViewById(2131361821);
-        this.updateView = (TextView)this.findViewById(2131361822);
-        this.titleView = (TitleView)this.findViewById(2131361816);
-        this.descriptionView = (TextView)this.findViewById(2131361820);
+        this.setContentView(R.layout.activity_about);
+        this.versionView = (TextView)this.findViewById(R.id.about_version);
+        this.infoView = (TextView)this.findViewById(R.id.about_info);
+        this.logoView = (ImageView)this.findViewById(R.id.about_logo);
+        this.rowLayout = (LinearLayout)this.findViewById(R.id.about_row);
+        this.updateView = (TextView)this.findViewById(R.id.about_update);
+        this.titleView = (TitleView)this.findViewById(R.id.title_view);
+        this.descriptionView = (TextView)this.findViewById(R.id.about_description);
         try {
             // Reads this app's own package info. The version text becomes "V" followed by
             // versionName, and that same string is the format argument for the description.
             final PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
             final StringBuffer sb = new StringBuffer();
             sb.append("V").append(packageInfo.versionName);
-            this.versionView.setText((CharSequence)sb);
-            this.descriptionView.setText((CharSequence)String.format(this.getString(2131034205), sb.toString()));
+            this.versionView.setText(sb);
+            this.descriptionView.setText(String.format(this.getString(R.string.about_description), sb.toString()));
             DevManager.getInstance().getDevInfo(new AboutDevInfoCallback(this));
         }
         catch (PackageManager.NameNotFoundException ex) {
@@ -68,12 +69,12 @@ public class AboutActivity extends JDBaseActivity implements View.OnClickListene
         // its click listener is cleared.
         if (UpdateChecker.getInstance().hasUpdate()) {
             this.updateView.setVisibility(View.VISIBLE);
-            this.updateView.setText((CharSequence)(this.getString(2131034217) + UpdateChecker.getInstance().getVersion()));
+            this.updateView.setText(this.getString(R.string.about_update_new) + UpdateChecker.getInstance().getVersion());
             this.updateView.setOnClickListener((View.OnClickListener)this);
         }
         else {
             this.updateView.setVisibility(View.VISIBLE);
-            this.updateView.setText((CharSequence)this.getString(2131034249));
+            this.updateView.setText(this.getString(R.string.about_update_latest));
             this.updateView.setOnClickListener((View.OnClickListener)null);
         }
         this.titleView.setOnTitleClickListener(new AboutBackListener(this));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jd.battery.JDBaseActivity;
+import com.jd.battery.R;
 import com.jd.battery.album.AlbumFragment;
 import com.jd.battery.dev.DevManager;
 import com.jd.battery.dev.DevState;
@@ -205,13 +206,13 @@ public class BatteryFileActivity extends JDBaseActivity implements View.OnClickL
     
     public void onClick(final View view) {
         switch (view.getId()) {
-            case 2131361823:
+            case R.id.tab_file:
                 this.showTab(0);
                 break;
-            case 2131361824:
+            case R.id.tab_album:
                 this.showTab(1);
                 break;
-            case 2131361825:
+            case R.id.tab_list:
                 this.showTab(2);
                 break;
         }
@@ -222,13 +223,13 @@ public class BatteryFileActivity extends JDBaseActivity implements View.OnClickL
      */
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2130903041);
-        this.stateHint = (TextView)this.findViewById(2131361828);
-        this.pager = (CustomViewPager)this.findViewById(2131361826);
-        this.listTab = (TextView)this.findViewById(2131361825);
-        this.albumTab = (TextView)this.findViewById(2131361824);
-        this.fileTab = (TextView)this.findViewById(2131361823);
-        this.titleView = (TitleView2)this.findViewById(2131361816);
+        this.setContentView(R.layout.activity_battery_file);
+        this.stateHint = (TextView)this.findViewById(R.id.state_hint);
+        this.pager = (CustomViewPager)this.findViewById(R.id.file_pager);
+        this.listTab = (TextView)this.findViewById(R.id.tab_list);
+        this.albumTab = (TextView)this.findViewById(R.id.tab_album);
+        this.fileTab = (TextView)this.findViewById(R.id.tab_file);
+        this.titleView = (TitleView2)this.findViewById(R.id.title_view);
         this.fileTab.setOnClickListener((View.OnClickListener)this);
         this.albumTab.setOnClickListener((View.OnClickListener)this);
         this.listTab.setOnClickListener((View.OnClickListener)this);

@@ -89,7 +89,7 @@ public class ChooseUploadPathActivity extends JDBaseActivity implements View.OnC
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903146);
+		setContentView(R.layout.activity_choose_upload_folder);
 		titleView = (TextView) findViewById(R.id.title_bar_text);
 		titleView.setMaxWidth(ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(85.0F)
 				- ScreenUtil.dpToPx(35.0F) - ScreenUtil.dpToPx(30.0F));

@@ -58,7 +58,7 @@ public class ErrorActivity extends JDBaseActivity implements TextWatcher,
 			int tempSelection = selectionStart;
 			contentEdit.setText(s);
 			contentEdit.setSelection(tempSelection);
-			length = TextMetrics.getDisplayWidth((CharSequence) s.toString());
+			length = TextMetrics.getDisplayWidth(s.toString());
 		}
 		// The counter shows the remaining display width. For example, max 200 with width 150 shows
 		// 50.

@@ -82,7 +82,7 @@ public class FeedbackActivity extends JDBaseActivity implements TextWatcher, Vie
 			int position = selectionStart;
 			feedbackInput.setText(s);
 			feedbackInput.setSelection(position);
-			length = TextMetrics.getDisplayWidth((CharSequence) s.toString());
+			length = TextMetrics.getDisplayWidth(s.toString());
 		}
 		updateCount(maxLength - length);
 	}
@@ -95,7 +95,7 @@ public class FeedbackActivity extends JDBaseActivity implements TextWatcher, Vie
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case 2131362102 :
+			case R.id.feedback_title_back :
 				finish();
 				break;
 			case R.id.button_feedback_commit : {

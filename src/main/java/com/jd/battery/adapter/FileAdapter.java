@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jd.battery.R;
 import com.jd.battery.file.FileListLoader;
 import com.jd.battery.file.FileSetAdapter;
 import com.jd.battery.file.FileSetController;
@@ -60,14 +61,14 @@ public final class FileAdapter extends FileSetAdapter
         if (inflate == null) {
             // Inflating against the parent without attaching lets the row take the parent's layout
             // params.
-            inflate = LayoutInflater.from(this.context).inflate(2130903075, viewGroup, false);
+            inflate = LayoutInflater.from(this.context).inflate(R.layout.item_file_grid, viewGroup, false);
             tag = new FileViewHolder(this);
-            tag.icon = (ImageView)inflate.findViewById(2131361874);
-            tag.nameView = (TextView)inflate.findViewById(2131361919);
-            tag.sizeView = (TextView)inflate.findViewById(2131361920);
-            tag.dateView = (TextView)inflate.findViewById(2131361921);
-            tag.checkBox = (CheckBox)inflate.findViewById(2131361918);
-            tag.actionButton = (Button)inflate.findViewById(2131361923);
+            tag.icon = (ImageView)inflate.findViewById(R.id.item_file_icon);
+            tag.nameView = (TextView)inflate.findViewById(R.id.item_file_name);
+            tag.sizeView = (TextView)inflate.findViewById(R.id.item_file_size);
+            tag.dateView = (TextView)inflate.findViewById(R.id.item_file_date);
+            tag.checkBox = (CheckBox)inflate.findViewById(R.id.item_file_checkbox);
+            tag.actionButton = (Button)inflate.findViewById(R.id.item_file_action);
             inflate.setTag((Object)tag);
         }
         else {
@@ -82,9 +83,9 @@ public final class FileAdapter extends FileSetAdapter
         else {
             tag.checkBox.setVisibility(8);
         }
-        tag.nameView.setText((CharSequence)file.getSimpleFileName());
-        tag.sizeView.setText((CharSequence)FileSizeFormatter.formatSize(file.getSize()));
-        tag.dateView.setText((CharSequence)DateFormatter.format(new Date(file.getTime())));
+        tag.nameView.setText(file.getSimpleFileName());
+        tag.sizeView.setText(FileSizeFormatter.formatSize(file.getSize()));
+        tag.dateView.setText(DateFormatter.format(new Date(file.getTime())));
         file.displayIcon(tag.icon);
         return inflate;
     }

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jd.battery.R;
 import com.wd.jnibean.receivestruct.receivewifinetstruct.WifiInfo;
 
 import java.util.List;
@@ -66,11 +67,11 @@ public final class WifiListAdapter extends BaseAdapter
         WifiViewHolder tag = null;
         if (inflate == null) {
             tag = new WifiViewHolder(this);
-            inflate = LayoutInflater.from(this.context).inflate(2130903103, (ViewGroup)null);
-            tag.selectedIcon = (ImageView)inflate.findViewById(2131361985);
-            tag.lockIcon = (ImageView)inflate.findViewById(2131361987);
-            tag.ssidView = (TextView)inflate.findViewById(2131361988);
-            tag.row = inflate.findViewById(2131361989);
+            inflate = LayoutInflater.from(this.context).inflate(R.layout.item_wlan_list, null);
+            tag.selectedIcon = (ImageView)inflate.findViewById(R.id.wlan_row_selected);
+            tag.lockIcon = (ImageView)inflate.findViewById(R.id.wlan_row_lock);
+            tag.ssidView = (TextView)inflate.findViewById(R.id.wlan_row_ssid);
+            tag.row = inflate.findViewById(R.id.wlan_row_divider);
             inflate.setTag((Object)tag);
         }
         else {
@@ -80,7 +81,7 @@ public final class WifiListAdapter extends BaseAdapter
         // Each branch below sets visibility both ways, because a recycled row keeps the state of
         // the entry it last showed.
         if (wifi != null) {
-            tag.ssidView.setText((CharSequence)wifi.getSSID());
+            tag.ssidView.setText(wifi.getSSID());
             final ImageView lockIcon = tag.lockIcon;
             int visibility;
             // A security value of 0 hides the lock (8, GONE); any other value shows it (0,

@@ -1,5 +1,6 @@
 package com.jd.battery.dev;
 
+import com.jd.battery.R;
 import com.jd.battery.utils.ToastUtils;
 
 import java.util.Iterator;
@@ -23,7 +24,7 @@ final class LoginFailNotifier
         // The failure message is shown only once until the next successful login.
         if (!manager.loginNotified) {
             // Shows a string resource formatted with a single empty argument.
-            ToastUtils.show2(String.format(manager.context.getString(0x7f05002d), new Object[] {
+            ToastUtils.show2(String.format(manager.context.getString(R.string.device_login_failed), new Object[] {
                 ""
             }));
             manager.loginNotified = true;

@@ -2,6 +2,8 @@ package com.jd.battery.dev;
 
 import android.widget.Toast;
 
+import com.jd.battery.R;
+
 import java.util.Iterator;
 
 /**
@@ -19,7 +21,7 @@ final class LoginSuccessNotifier implements Runnable {
     @Override
     public final void run() {
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(manager.context, String.format(manager.context.getString(0x7f050021), new Object[] {
+        Toast.makeText(manager.context, String.format(manager.context.getString(R.string.device_login_success), new Object[] {
             ""
         }), 0).show();
         StateListener statelistener;

@@ -2,6 +2,8 @@ package com.jd.battery.file;
 
 import android.content.DialogInterface;
 
+import com.jd.battery.R;
+
 /**
  * Negative choice: skips this file and advances with the success title.
  */
@@ -15,6 +17,6 @@ final class CompleteListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		this.parent.dialog.loadNextOrFinish(this.parent.dialog.getContext()
-				.getString(2131034140));
+				.getString(R.string.trans_done));
 	}
 }

@@ -2,6 +2,8 @@ package com.jd.battery.file;
 
 import android.view.View;
 
+import com.jd.battery.R;
+
 /**
  * Final batch state. It hides the size, sets the finished label (which makes cancel() dismiss),
  * shows the message as the title and notifies the listener.
@@ -17,7 +19,7 @@ final class ErrorMessageRunnable implements Runnable {
 
 	public final void run() {
 		dialog.sizeText.setVisibility(View.GONE);
-		dialog.actionButton.setText(dialog.getContext().getString(2131034228));
+		dialog.actionButton.setText(dialog.getContext().getString(R.string.trans_close));
 		dialog.titleText.setText(message);
 		if (dialog.listener != null) {
 			dialog.listener.onCancel();

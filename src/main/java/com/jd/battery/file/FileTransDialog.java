@@ -52,12 +52,12 @@ public final class FileTransDialog extends Dialog
      * Shared by all instances. Loaded images are cached in memory only, never on disk.
      */
     private static DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-            .showImageOnLoading(2130837563).showImageForEmptyUri(2130837563)
-            .showImageOnFail(2130837563).imageScaleType(ImageScaleType.EXACTLY)
+            .showImageOnLoading(R.drawable.trans_thumb_image).showImageForEmptyUri(R.drawable.trans_thumb_image)
+            .showImageOnFail(R.drawable.trans_thumb_image).imageScaleType(ImageScaleType.EXACTLY)
             .cacheInMemory(true).cacheOnDisk(false).build();
     private static DisplayImageOptions videoOptions = new DisplayImageOptions.Builder()
-            .showImageOnLoading(2130837564).showImageForEmptyUri(2130837564)
-            .showImageOnFail(2130837564).imageScaleType(ImageScaleType.EXACTLY)
+            .showImageOnLoading(R.drawable.trans_thumb_video).showImageForEmptyUri(R.drawable.trans_thumb_video)
+            .showImageOnFail(R.drawable.trans_thumb_video).imageScaleType(ImageScaleType.EXACTLY)
             .cacheInMemory(true).cacheOnDisk(false).build();
     Button actionButton;
     private TextView countText;
@@ -93,7 +93,7 @@ public final class FileTransDialog extends Dialog
     private boolean waitingForLogin = false;
 
     public FileTransDialog(Context context) {
-        super(context, 2131492865);
+        super(context, R.style.FileTransDialogTheme);
     }
 
     /**
@@ -101,7 +101,7 @@ public final class FileTransDialog extends Dialog
      */
     private void showItem(JFile file, String actionString) {
         titleText.setText(actionString);
-        actionButton.setText(getContext().getString(2131034127));
+        actionButton.setText(getContext().getString(R.string.trans_stop));
         sizeText.setVisibility(View.VISIBLE);
         hintText.setVisibility(View.GONE);
 
@@ -115,16 +115,16 @@ public final class FileTransDialog extends Dialog
             ImageLoader.getInstance().cancelDisplayTask(thumbnail);
             if (file.isImage()) {
                 thumbnail.setImageDrawable(null);
-                thumbnail.setBackgroundResource(2130837563);
+                thumbnail.setBackgroundResource(R.drawable.trans_thumb_image);
             } else if (file.isVideo()) {
                 thumbnail.setImageDrawable(null);
-                thumbnail.setBackgroundResource(2130837564);
+                thumbnail.setBackgroundResource(R.drawable.trans_thumb_video);
             } else if (file.isAudio()) {
                 thumbnail.setImageDrawable(null);
-                thumbnail.setBackgroundResource(2130837561);
+                thumbnail.setBackgroundResource(R.drawable.trans_thumb_music);
             } else {
                 thumbnail.setImageDrawable(null);
-                thumbnail.setBackgroundResource(2130837562);
+                thumbnail.setBackgroundResource(R.drawable.trans_thumb_file);
             }
         }
 
@@ -256,7 +256,7 @@ public final class FileTransDialog extends Dialog
      */
     private void waitForLogin() {
         waitingForLogin = true;
-        showItem(currentFile, getContext().getString(2131034138));
+        showItem(currentFile, getContext().getString(R.string.trans_wait_device));
         updateProgress(0);
     }
 
@@ -268,7 +268,7 @@ public final class FileTransDialog extends Dialog
         // Deletions ask for confirmation first. Uploads drop oversize files up front and report
         // how many were dropped.
         if (actionType == ActionType.LOCAL_DEL || actionType == ActionType.DEV_DEL) {
-            showConfirm("", getContext().getString(2131034142), new DeleteConfirmListener(this));
+            showConfirm("", getContext().getString(R.string.trans_delete_confirm), new DeleteConfirmListener(this));
         } else if (actionType == ActionType.UPLOAD) {
             Iterator<JFile> fileIter = files.iterator();
             int bigCount = 0;
@@ -340,16 +340,16 @@ public final class FileTransDialog extends Dialog
             String actionString = "";
             switch (actionType) {
                 case DOWNLOAD:
-                    actionString = getContext().getString(2131034156);
+                    actionString = getContext().getString(R.string.trans_downloading);
                     break;
                 case UPLOAD:
-                    actionString = getContext().getString(2131034261);
+                    actionString = getContext().getString(R.string.trans_uploading);
                     break;
                 case LOCAL_DEL:
-                    actionString = getContext().getString(2131034150);
+                    actionString = getContext().getString(R.string.trans_deleting_local);
                     break;
                 case DEV_DEL:
-                    actionString = getContext().getString(2131034149);
+                    actionString = getContext().getString(R.string.trans_deleting_device);
                     break;
             }
             showItem(file, actionString);
@@ -366,7 +366,7 @@ public final class FileTransDialog extends Dialog
                     // An existing local file of the same name makes the user choose before the
                     // download runs.
                     if (localFile.exists()) {
-                        showDialog("", String.format(getContext().getString(2131034141), file.getName()),
+                        showDialog("", String.format(getContext().getString(R.string.trans_file_exists), file.getName()),
                                 new ResumeTransferListener(this, file), new DialogMessageListener(this));
                     } else {
                         runTransfer(file);
@@ -401,7 +401,7 @@ public final class FileTransDialog extends Dialog
             }
         }
         onProgress(100, 0);
-        loadNextOrFinish(getContext().getString(2131034140));
+        loadNextOrFinish(getContext().getString(R.string.trans_done));
     }
 
     public final void setFiles(List<JFile> files) {
@@ -414,8 +414,8 @@ public final class FileTransDialog extends Dialog
      */
     public final void pause() {
         paused = true;
-        titleText.setText(getContext().getString(2131034120));
-        actionButton.setText(getContext().getString(2131034228));
+        titleText.setText(getContext().getString(R.string.trans_stopped));
+        actionButton.setText(getContext().getString(R.string.trans_close));
         if (listener != null) {
             listener.onCancel();
         }
@@ -431,15 +431,15 @@ public final class FileTransDialog extends Dialog
      */
     @Override
     public final void cancel() {
-        if (getContext().getString(2131034228).equals(actionButton.getText())) {
+        if (getContext().getString(R.string.trans_close).equals(actionButton.getText())) {
             dismiss();
-        } else if (getContext().getString(2131034127).equals(actionButton.getText())) {
+        } else if (getContext().getString(R.string.trans_stop).equals(actionButton.getText())) {
             // Built once and reused on later cancels.
             if (confirmDialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
                 builder.setTitle("");
-                builder.setMessage(getContext().getString(2131034144));
+                builder.setMessage(getContext().getString(R.string.trans_stop_confirm));
                 builder.setPositiveButton(android.R.string.ok, new DialogCancelListener(this));
                 builder.setNegativeButton(android.R.string.cancel, new DismissListener(this));
 
@@ -473,7 +473,7 @@ public final class FileTransDialog extends Dialog
     protected final void onCreate(Bundle savedInsts) {
         super.onCreate(savedInsts);
 
-        setContentView(2130903055);
+        setContentView(R.layout.dialog_file_trans);
 
         actionButton = (Button) findViewById(R.id.btn_left);
         restBar = (TextView) findViewById(R.id.tv_progress_rest);

@@ -3,6 +3,7 @@ package com.jd.battery.file;
 import android.annotation.TargetApi;
 import android.widget.ImageView;
 
+import com.jd.battery.R;
 import com.jd.battery.dev.DevCallback;
 import com.jd.battery.dev.DevManager;
 import com.jd.battery.dev.DevTask;
@@ -23,17 +24,17 @@ public abstract class JFile implements Serializable {
         if (this.isDir()) {
             ImageLoader.getInstance().cancelDisplayTask(iv);
             iv.setImageDrawable(null);
-            iv.setBackgroundResource(2130837556);
+            iv.setBackgroundResource(R.drawable.file_icon_folder);
         } else if (this.isImage() || this.isVideo()) {
             displayThumbnail(iv);
         } else if (this.isAudio()) {
             ImageLoader.getInstance().cancelDisplayTask(iv);
             iv.setImageDrawable(null);
-            iv.setBackgroundResource(2130837558);
+            iv.setBackgroundResource(R.drawable.file_icon_music);
         } else {
             ImageLoader.getInstance().cancelDisplayTask(iv);
             iv.setImageDrawable(null);
-            iv.setBackgroundResource(2130837559);
+            iv.setBackgroundResource(R.drawable.file_icon_other);
         }
     }
 

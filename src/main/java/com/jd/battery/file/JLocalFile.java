@@ -2,6 +2,7 @@ package com.jd.battery.file;
 
 import android.widget.ImageView;
 
+import com.jd.battery.R;
 import com.jd.battery.dev.DevCallback;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -18,12 +19,12 @@ public class JLocalFile extends JFile {
 	 * Unlike the dialog's options, these also cache on disk.
 	 */
 	private static DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-	.showImageOnLoading(2130837602).showImageForEmptyUri(2130837560)
-	.showImageOnFail(2130837560).imageScaleType(ImageScaleType.EXACTLY)
+	.showImageOnLoading(R.drawable.file_image_loading).showImageForEmptyUri(R.drawable.file_icon_image)
+	.showImageOnFail(R.drawable.file_icon_image).imageScaleType(ImageScaleType.EXACTLY)
 	.cacheInMemory(true).cacheOnDisk(true).build();
 	private static DisplayImageOptions videoOptions = new DisplayImageOptions.Builder()
-	.showImageOnLoading(2130837612).showImageForEmptyUri(2130837566)
-	.showImageOnFail(2130837566).imageScaleType(ImageScaleType.EXACTLY)
+	.showImageOnLoading(R.drawable.file_video_loading).showImageForEmptyUri(R.drawable.file_icon_video)
+	.showImageOnFail(R.drawable.file_icon_video).imageScaleType(ImageScaleType.EXACTLY)
 	.cacheInMemory(true).cacheOnDisk(true).build();
     private File file;
 

@@ -1,5 +1,6 @@
 package com.jd.battery.file;
 
+import com.jd.battery.R;
 import com.jd.battery.dev.DevCallback;
 
 /**
@@ -31,7 +32,7 @@ final class TransferCallback implements DevCallback {
 
 	@Override
 	public void onSuccess(Object result) {
-		dialog.showDialog("", String.format(dialog.getContext().getString(2131034141), file.getName()),
+		dialog.showDialog("", String.format(dialog.getContext().getString(R.string.trans_file_exists), file.getName()),
 				new RetryTransferListener(this), new CompleteListener(this));
 	}
 }

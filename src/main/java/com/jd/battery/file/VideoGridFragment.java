@@ -23,7 +23,7 @@ public class VideoGridFragment extends FileSetFragment {
 
     @Override
 	protected final View createContentView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(2130903074, container, false);
+        View rootView = inflater.inflate(R.layout.video_grid_fragment, container, false);
         gridView = (GridView) rootView.findViewById(R.id.gv_file_image);
         bindListView(gridView);
         return rootView;

@@ -70,12 +70,12 @@ public class LocalFileManagerActivity extends JDBaseActivity
         if (activity.fileAdapter.isListMode()) {
             activity.listView.setVisibility(View.GONE);
             activity.fileAdapter.setDisplayMode(1);
-            activity.gridView.startAnimation(AnimationUtils.loadAnimation(activity, 2130968590));
+            activity.gridView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.grid_list_switch));
             activity.gridView.setVisibility(View.VISIBLE);
         } else {
             activity.gridView.setVisibility(View.GONE);
             activity.fileAdapter.setDisplayMode(0);
-            activity.listView.startAnimation(AnimationUtils.loadAnimation(activity, 2130968590));
+            activity.listView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.grid_list_switch));
             activity.listView.setVisibility(View.VISIBLE);
         }
     }
@@ -237,7 +237,7 @@ public class LocalFileManagerActivity extends JDBaseActivity
                 }
                 fileAdapter.notifyDataSetChanged();
                 break;
-            case 2131362108:
+            case R.id.layout_edit:
                 // Back and sort stop reacting while edit mode is on. The top-bar controls are
                 // hidden rather than removed, so the layout keeps its size.
                 backLayout.setOnClickListener(null);

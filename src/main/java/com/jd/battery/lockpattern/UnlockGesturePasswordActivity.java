@@ -73,7 +73,7 @@ public class UnlockGesturePasswordActivity extends Activity
         messageText = (TextView) findViewById(R.id.status_txt);   
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_shake);
 		titleView = (TitleView) this.findViewById(R.id.titleBar);
-		titleView.setTitleBackground(2131230752);
+		titleView.setTitleBackground(R.color.title_background);
 		titleView.setTitleTextColor(UnlockGesturePasswordActivity.this.getResources().getColor(R.color.white));
 		titleView.setOnTitleClickListener(new TitleClickListener(this));
 	}

@@ -21,7 +21,7 @@ public final class InputDialog extends Dialog {
     boolean inputRequired;
 
     private InputDialog(Context context, String message, boolean inputRequired, InputCallback callback) {
-        super(context, 2131492904);
+        super(context, R.style.InputDialogTheme);
         this.context = context;
         this.message = message;
         this.inputRequired = inputRequired;

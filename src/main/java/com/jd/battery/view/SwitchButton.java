@@ -16,6 +16,8 @@ import android.view.ViewParent;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import com.jd.battery.R;
+
 /**
  * CheckBox whose checked state lives in mChecked, not in the superclass. It draws a stretched
  * frame and a thumb, and animates the thumb between the two ends before committing the state.
@@ -144,7 +146,7 @@ public class SwitchButton extends CheckBox {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
         // 背景图片
-        dFrame = res.getDrawable(2130837540);
+        dFrame = res.getDrawable(R.drawable.switch_frame);
 
         // 滑块
         btnDrawable = null;

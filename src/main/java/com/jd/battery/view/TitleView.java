@@ -125,7 +125,7 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
 
         a.recycle();
 
-        LayoutInflater.from(getContext()).inflate(2130903100, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_title_bar, this, true);
 
         ViewHelper.bindViews(this, this);
         // The arrays capture the field values at this moment, so they must be built after binding.

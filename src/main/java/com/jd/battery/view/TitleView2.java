@@ -93,7 +93,7 @@ public class TitleView2 extends RelativeLayout implements View.OnClickListener {
 
         a.recycle();
 
-        LayoutInflater.from(getContext()).inflate(2130903101, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_title_bar2, this, true);
 
         ViewHelper.bindViews(this, this);
 
@@ -214,19 +214,19 @@ public class TitleView2 extends RelativeLayout implements View.OnClickListener {
                 break;
             case R.id.tv_orderStatus0:
                 // Each option writes its label into tvType and closes the popup.
-                tvType.setText(getResources().getString(2131034119));
+                tvType.setText(getResources().getString(R.string.title_type_all));
                 dismissPopWindow();
                 break;
             case R.id.tv_orderStatus1:
-                tvType.setText(getResources().getString(2131034233));
+                tvType.setText(getResources().getString(R.string.title_type_picture));
                 dismissPopWindow();
                 break;
             case R.id.tv_orderStatus2:
-                tvType.setText(getResources().getString(2131034272));
+                tvType.setText(getResources().getString(R.string.title_type_video));
                 dismissPopWindow();
                 break;
             case R.id.tv_orderStatus3:
-                tvType.setText(getResources().getString(2131034229));
+                tvType.setText(getResources().getString(R.string.title_type_music));
                 dismissPopWindow();
                 break;
             case R.id.tvTitle:
@@ -272,7 +272,7 @@ public class TitleView2 extends RelativeLayout implements View.OnClickListener {
      */
     public void showPop() {
         if (popupWindow==null) {
-            View contentView = View.inflate(getContext(), 2130903089, null);
+            View contentView = View.inflate(getContext(), R.layout.pop_title_type, null);
             popupWindow = new PopupWindow(contentView, ScreenUtil.dpToPx(128), ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
             TextView tv_orderStatus0 = (TextView) contentView.findViewById(R.id.tv_orderStatus0);
