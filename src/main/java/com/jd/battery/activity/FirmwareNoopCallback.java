@@ -3,7 +3,7 @@ package com.jd.battery.activity;
 import com.jd.battery.dev.DevCallback;
 
 /**
- * Callback for the follow-up device query. Every result is ignored.
+ * Callback for the flash request that follows the upload. Every result is ignored.
  */
 final class FirmwareNoopCallback implements DevCallback {
     final FirmwareUpgradeDialog owner;

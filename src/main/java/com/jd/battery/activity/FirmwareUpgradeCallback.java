@@ -11,8 +11,8 @@ final class FirmwareUpgradeCallback implements DevCallback {
     }
 
     /**
-     * On success, closes the upgrade dialog, opens the mode 3 countdown dialog, then queries the
-     * device and ignores the reply.
+     * On success, closes the upgrade dialog, opens the mode 3 countdown dialog, then asks the
+     * device to flash the uploaded firmware and ignores the reply.
      */
     @Override
     public void onSuccess(Object object) {

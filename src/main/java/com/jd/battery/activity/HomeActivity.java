@@ -180,7 +180,7 @@ public class HomeActivity extends JDBaseActivity implements View.OnClickListener
 		case LOGINED:
 			refreshDeviceState();
 			DevManager.getInstance().queryDiskSpace(HomeActivity.this,
-					new DevInfoCallback(HomeActivity.this));
+					new DiskSpaceCallback(HomeActivity.this));
 			DevManager.getInstance().getUpdatePartInfo(new UpdateCheckCallback(HomeActivity.this));
 			DevManager.getInstance().getDevInfo(new DevVersionCallback(HomeActivity.this));
 			break;

@@ -333,9 +333,9 @@ public class DevManagerTest {
         write(disk, "Share/Videos/big.mp4", 2 * 1024 * 1024 - 65536, T0);
         Reply r = new Reply();
         dev.queryDiskSpace(app, r);
-        TimeSpan span = ok(r);
-        assertEquals(1000L * 1024 * 1024, span.getStart());
-        assertEquals(2L * 1024 * 1024, span.getEnd());
+        DiskSpace space = ok(r);
+        assertEquals(1000L * 1024 * 1024, space.getTotal());
+        assertEquals(2L * 1024 * 1024, space.getUsed());
     }
 
     @Test

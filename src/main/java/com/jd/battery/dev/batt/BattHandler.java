@@ -18,8 +18,8 @@ final class BattHandler extends Handler {
 	@Override
 	public void dispatchMessage(Message msg) {
 		super.dispatchMessage(msg);
-		// A tick first clears any queued ticks so only one stays pending, then starts a connection
-		// check and schedules the next tick in 5 seconds.
+		// A tick first clears any queued ticks so only one stays pending, then asks for the battery
+		// readings and schedules the next tick in 5 seconds.
 		switch (msg.what) {
 		case 1:
 			removeMessages(1);

@@ -1,7 +1,7 @@
 package com.jd.battery.dev.wifi;
 
 import com.jd.battery.dev.DevCallback;
-import com.jd.battery.dev.TimeSpan;
+import com.jd.battery.dev.DiskSpace;
 import com.wd.jnibean.receivestruct.receivestoragestruct.DiskInfo;
 import com.wd.jnibean.receivestruct.receivestoragestruct.DiskInfoList;
 import com.wd.jnibean.taskreceive.TaskReceive;
@@ -12,8 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Sums disk capacity into the span start, then asks each disk for its partitions. DiskPartCallback
- * adds used space to the span end and reports the span.
+ * Sums disk capacity into the total, then asks each disk for its partitions. DiskPartCallback
+ * adds the used space and reports the sums.
  */
 final class DiskInfoRecall extends RecallHandle {
 
@@ -45,7 +45,7 @@ final class DiskInfoRecall extends RecallHandle {
      */
     @Override
     public void recallHandleSuccess(TaskSend taskSend, TaskReceive taskReceive) {
-        TimeSpan span = new TimeSpan();
+        DiskSpace space = new DiskSpace();
         List disks = (List) this.extractData(taskReceive);
         Iterator diskIterator = disks.iterator();
 
@@ -59,12 +59,12 @@ final class DiskInfoRecall extends RecallHandle {
             // after scaling.
             long total = Long.parseLong(diskInfo.getCapacity());
             long totalBytes = total * 1024 * 1024;
-            span.setStart(span.getStart() + totalBytes);
+            space.setTotal(space.getTotal() + totalBytes);
 
             String diskName = diskInfo.getDiskName();
             String.format("+disk:%s capacity:%d", diskName, totalBytes);
             //查询每个磁盘的分区
-            WdDevice.acceptPartInfo(this.ctx, diskName, new DiskPartCallback(this, span, disks, diskInfo));
+            WdDevice.acceptPartInfo(this.ctx, diskName, new DiskPartCallback(this, space, disks, diskInfo));
         }
     }
 }

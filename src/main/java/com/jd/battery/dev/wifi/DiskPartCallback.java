@@ -1,6 +1,6 @@
 package com.jd.battery.dev.wifi;
 
-import com.jd.battery.dev.TimeSpan;
+import com.jd.battery.dev.DiskSpace;
 import com.wd.jnibean.receivestruct.receivestoragestruct.DiskInfo;
 import com.wd.jnibean.receivestruct.receivestoragestruct.DiskPartInfo;
 
@@ -8,18 +8,18 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Receives the partition list for one disk. All disks share one counter and one list.
+ * Receives the partition list for one disk. All disks share one sum and one list.
  */
 final class DiskPartCallback implements com.jd.battery.dev.DevCallback {
-    final TimeSpan counter;
+    final DiskSpace space;
     final DiskInfo disk;
     final List disks;
     final DiskInfoRecall parent;
 
 
-    DiskPartCallback(final DiskInfoRecall parent, TimeSpan counter, List disks, DiskInfo disk) {
+    DiskPartCallback(final DiskInfoRecall parent, DiskSpace space, List disks, DiskInfo disk) {
         this.parent = parent;
-        this.counter = counter;
+        this.space = space;
         this.disks = disks;
         this.disk = disk;
     }
@@ -30,7 +30,7 @@ final class DiskPartCallback implements com.jd.battery.dev.DevCallback {
     @Override
     public void onFail(int errCode) {
         if (this.disks.indexOf(this.disk) == this.disks.size() - 1) {
-            this.parent.listener.onSuccess(this.counter);
+            this.parent.listener.onSuccess(this.space);
         }
     }
 
@@ -41,7 +41,7 @@ final class DiskPartCallback implements com.jd.battery.dev.DevCallback {
     @Override
     public void onException(Exception ex) {
         if (this.disks.indexOf(this.disk) == this.disks.size() - 1) {
-            this.parent.listener.onSuccess(this.counter);
+            this.parent.listener.onSuccess(this.space);
         }
     }
 
@@ -56,7 +56,7 @@ final class DiskPartCallback implements com.jd.battery.dev.DevCallback {
         while (true) {
             if (!i.hasNext()) {
                 if (this.disks.indexOf(this.disk) == this.disks.size() - 1) {
-                    this.parent.listener.onSuccess(this.counter);
+                    this.parent.listener.onSuccess(this.space);
                 }
 
                 return;
@@ -70,7 +70,7 @@ final class DiskPartCallback implements com.jd.battery.dev.DevCallback {
             String partId = part.getPartID();
             String.format("|  part:%s used:%d", partId, bytes);
 
-            this.counter.setEnd(bytes + this.counter.getEnd());
+            this.space.setUsed(bytes + this.space.getUsed());
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.jd.battery.activity;
 
 import com.jd.battery.dev.DevCallback;
-import com.jd.battery.dev.TimeSpan;
+import com.jd.battery.dev.DiskSpace;
 
 /**
- * Updates the storage display and device name once device info arrives. Failures are ignored.
+ * Updates the storage display and device name once the disk space arrives. Failures are ignored.
  */
-final class DevInfoCallback implements DevCallback {
+final class DiskSpaceCallback implements DevCallback {
 
 	final HomeActivity activity;
 
-	DevInfoCallback(HomeActivity activity) {
+	DiskSpaceCallback(HomeActivity activity) {
 		this.activity = activity;
 	}
 
@@ -29,9 +29,9 @@ final class DevInfoCallback implements DevCallback {
 	@Override
 	public final void onSuccess(Object result) {
 		if (result != null) {
-			TimeSpan timeSpan = (TimeSpan) result;
-			// The end value is passed before the start value.
-			HomeActivity.showStorageCapacity(activity.batterySection, timeSpan.getEnd(), timeSpan.getStart());
+			DiskSpace space = (DiskSpace) result;
+			// Used space is passed before the total.
+			HomeActivity.showStorageCapacity(activity.batterySection, space.getUsed(), space.getTotal());
 			activity.setDeviceName();
 		}
 	}
