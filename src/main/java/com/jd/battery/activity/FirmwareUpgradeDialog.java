@@ -2,7 +2,6 @@ package com.jd.battery.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 
 import android.os.Handler;
@@ -67,15 +66,13 @@ public final class FirmwareUpgradeDialog extends Dialog implements StateListener
     public void startUpgrade() {
         progress = 0;
         try {
-            Context context = activity;
-
             InputStream is = null;
             OutputStream fos = null;
             try {
-                is = context.getAssets().open(
+                is = activity.getAssets().open(
                         "fw-7688-SD-EleCloud-S1-2.000.068");
 
-                String targetPath = context.getFilesDir()
+                String targetPath = activity.getFilesDir()
                         .getAbsolutePath() + "/fw-7688-SD-EleCloud-S1-2.000.068";
                 fos = new FileOutputStream(targetPath);
                 byte[] buffer = new byte[1024];

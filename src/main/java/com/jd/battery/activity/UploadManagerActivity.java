@@ -466,7 +466,6 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
             LogFlags.logInfo();
             // 判断是否为全部视图
             if (text.equals(getString(R.string.upload_title))) {
-                FileBrowserAdapter browserAdapter = adapter;
                 int storageCount = StorageUtils.getStorageRoots().size();
                 LogFlags.logDebug();
                 File[] rootFiles;
@@ -478,7 +477,7 @@ public class UploadManagerActivity extends JDBaseActivity implements DialogInter
                 } else {
                     rootFiles = StorageUtils.getStorageRoots().toArray(new File[0]);
                 }
-                browserAdapter.setFileArray(rootFiles);
+                adapter.setFileArray(rootFiles);
                 adapter.notifyDataSetChanged();
                 titleText.setText(R.string.upload_title);
                 applyMenuState(R.string.upload_title);

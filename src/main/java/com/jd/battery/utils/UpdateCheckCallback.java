@@ -43,21 +43,19 @@ final class UpdateCheckCallback extends ApiCallback {
 			/**
 			 * generate readable version
 			 */
-            String temp = version;
-
-            if (!TextUtils.isEmpty(temp)) {
+            if (!TextUtils.isEmpty(version)) {
                 StringBuilder builder = new StringBuilder();
 
-                for (int i = 0; i < temp.length(); ++i) {
+                for (int i = 0; i < version.length(); ++i) {
                     if (i == 0) {
-                        builder.append(temp.charAt(0));
+                        builder.append(version.charAt(0));
                         builder.append(".");
                     }
 
                     else if (i == 1) {
-                        builder.append(temp.charAt(1));
+                        builder.append(version.charAt(1));
                         builder.append(".");
-                        builder.append(temp.substring(2));
+                        builder.append(version.substring(2));
                     }
 
                 }
