@@ -209,14 +209,13 @@ public class JDApplication extends Application {
 		// Two loader threads per core, so 4 cores give 8 threads. Their priority is NORM_PRIORITY
 		// - 2 = 3, below the UI thread. The disk cache holds 100 MB.
 		int threadPoolSize = Runtime.getRuntime().availableProcessors() * 2;
-		ImageLoaderConfiguration config = null;
+		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this).threadPriority(Thread.NORM_PRIORITY - 2).memoryCache(new LRULimitedMemoryCache(memoryCacheSize)).tasksProcessingOrder(QueueProcessingType.FIFO).threadPoolSize(threadPoolSize);
 		try {
-			config = new ImageLoaderConfiguration.Builder(this).threadPriority(Thread.NORM_PRIORITY - 2).memoryCache(new LRULimitedMemoryCache(memoryCacheSize)).diskCache(new LruDiskCache(cacheDir, DefaultConfigurationFactory.createFileNameGenerator(), 100 * 1024 * 1024)).tasksProcessingOrder(QueueProcessingType.FIFO).threadPoolSize(threadPoolSize).build();
+			config.diskCache(new LruDiskCache(cacheDir, DefaultConfigurationFactory.createFileNameGenerator(), 100 * 1024 * 1024));
 		} catch (IOException e) {
 			e.printStackTrace();
-			config = new ImageLoaderConfiguration.Builder(this).threadPriority(Thread.NORM_PRIORITY - 2).memoryCache(new LRULimitedMemoryCache(memoryCacheSize)).tasksProcessingOrder(QueueProcessingType.FIFO).threadPoolSize(threadPoolSize).build();
 		}
-		ImageLoader.getInstance().init(config);
+		ImageLoader.getInstance().init(config.build());
 
 		// This is the same "jcloud" file that JDBaseActivity.getSharedPrefs opens.
 		SharedPreferences sp = getApplicationContext().getSharedPreferences("jcloud", MODE_PRIVATE);

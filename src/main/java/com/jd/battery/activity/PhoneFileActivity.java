@@ -121,14 +121,12 @@ public class PhoneFileActivity extends JDBaseActivity implements View.OnClickLis
 		fileFragment = (FileFragment) fm.findFragmentById(R.id.activity_phonefile_fragment);
 		if (fileFragment == null) {
 			fileFragment = new FileFragment();
-			fileFragment.setPath(root);
 
 			FragmentTransaction fmta = fm.beginTransaction();
 			fmta.add(R.id.activity_phonefile_fragment, fileFragment);
 			fmta.commit();
-		} else {
-			fileFragment.setPath(root);
 		}
+		fileFragment.setPath(root);
 
 		titleView.setTypeSelGone();
 		titleView.setListener(new PhoneFileBarListener(this));

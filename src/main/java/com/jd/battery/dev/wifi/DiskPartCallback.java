@@ -24,14 +24,19 @@ final class DiskPartCallback implements com.jd.battery.dev.DevCallback {
         this.disk = disk;
     }
 
+    /** Reports the sums to the final listener when this disk is the last one in the list. */
+    private void reportIfLast() {
+        if (this.disks.indexOf(this.disk) == this.disks.size() - 1) {
+            this.parent.listener.onSuccess(this.space);
+        }
+    }
+
     /**
      * If the last disk fails, the totals gathered so far are reported to the final listener.
      */
     @Override
     public void onFail(int errCode) {
-        if (this.disks.indexOf(this.disk) == this.disks.size() - 1) {
-            this.parent.listener.onSuccess(this.space);
-        }
+        reportIfLast();
     }
 
     @Override
@@ -40,9 +45,7 @@ final class DiskPartCallback implements com.jd.battery.dev.DevCallback {
 
     @Override
     public void onException(Exception ex) {
-        if (this.disks.indexOf(this.disk) == this.disks.size() - 1) {
-            this.parent.listener.onSuccess(this.space);
-        }
+        reportIfLast();
     }
 
     /**
@@ -55,9 +58,7 @@ final class DiskPartCallback implements com.jd.battery.dev.DevCallback {
 
         while (true) {
             if (!i.hasNext()) {
-                if (this.disks.indexOf(this.disk) == this.disks.size() - 1) {
-                    this.parent.listener.onSuccess(this.space);
-                }
+                reportIfLast();
 
                 return;
             }
