@@ -165,9 +165,15 @@ public final class FirmwareUpgradeDialog extends Dialog implements StateListener
         percentView = (TextView) findViewById(R.id.zdy_progress_text);
         percentView.setText("0%");
 
-        // Registered in onCreate, which a Dialog runs only once per instance, so a reused dialog
-        // is not added twice.
+        // Registered in onCreate, which a Dialog runs only once per instance; show() registers a
+        // reused dialog again after dismiss() removed it.
         DeviceManager.getInstance().addListener(this);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        DeviceManager.getInstance().removeListener(this);
     }
 
     /**
@@ -178,6 +184,7 @@ public final class FirmwareUpgradeDialog extends Dialog implements StateListener
         // progressBar is assigned in onCreate, which runs inside the first super.show(), so the
         // bar is touched only after it.
         super.show();
+        DeviceManager.getInstance().addListener(this);
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setProgress(progress);
         progressBar.setMax(maxProgress);

@@ -6,9 +6,9 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton holding Wi-Fi and device-login state. State changes at once, but listeners mostly hear
@@ -31,7 +31,7 @@ public final class DeviceManager {
     boolean loginNotified;
 
     private DeviceManager() {
-        listeners = new ArrayList<StateListener>();
+        listeners = new CopyOnWriteArrayList<StateListener>();
         wifiSsid = null;
         wifiReceiver = new WifiStateReceiver(this);
         searchStarter = new SearchStarter(this);

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jd.battery.R;
+import com.jd.battery.dev.DevState;
 import com.jd.battery.host.Stands;
 import com.jd.battery.utils.UpdateChecker;
 import com.jd.battery.view.InputDialog;
@@ -272,6 +273,11 @@ public class DeviceScreensTest extends ScreenFixture {
         await(() -> wire.sent(196).size() == 1);
         assertEquals("/data/UsbDisk1/Volume1/.vst/upgrade/" + FIRMWARE,
                 ((SetCkcrcUpfirm) wire.sent(196).get(0)).getFirmFileName());
+
+        // the closed upgrade no longer answers the bank going away while it restarts
+        Stands.wifi(false);
+        await(() -> heard.get(heard.size() - 1) == DevState.NO_WIFI);
+        assertTrue(press.isShowing());
     }
 
     @Test
