@@ -327,6 +327,7 @@ public final class FileTransDialog extends Dialog
     public final void onStateChanged(DevState newSt) {
         if (newSt == DevState.LOGINED) {
             if (waitingForLogin) {
+                waitingForLogin = false;
                 selectFile(currentFile);
             }
         }

@@ -564,6 +564,14 @@ public class FileScreensTest {
         wifi(true);
         awaitFinished(d, app.getString(R.string.trans_done));
         assertSameBytes(song, stored);
+
+        // a later login leaves the finished batch alone
+        wifi(false);
+        await(() -> DeviceManager.getInstance().getState() == DevState.NO_WIFI);
+        wifi(true);
+        await(() -> DeviceManager.getInstance().getState() == DevState.LOGINED);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(app.getString(R.string.trans_done), text(d, R.id.tv_hint));
         d.findViewById(R.id.btn_left).performClick();
         assertNotEquals(DevState.NO_WIFI, DeviceManager.getInstance().getState());
     }
