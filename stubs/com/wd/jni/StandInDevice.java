@@ -51,7 +51,7 @@ final class StandInDevice {
             + "# own hotspot\nwifi.ssid=PowerBank-S1\nwifi.password=12345678\n"
             + "# networks it sees: ssid:security (0 open, 1 WEP, 2 WPA, 3 WPA2, 4 mixed), comma separated; ap.current = uplink\n"
             + "aps=HomeWiFi:3,Office:3,Cafe:0\nap.current=HomeWiFi\n"
-            + "# firmware update path (197; empty = no update); disk size in MB (empty = size of the folder's file system)\n"
+            + "# firmware update path (197; empty = no update); disk size in MB (empty = size of the folder's file system, 0 = no disk)\n"
             + "update.path=\ndisk.capacity.mb=\n";
     static final String AUDIO = " mp3 wma wav mod ra cd md aac vqf flac ape mid ogg m4a aiff au amr ";
     static final String VIDEO = " wmv asx asf rm rmvb mpeg mpg mpe 3gp mov mp4 m4v avi mkv flv vob ts ";
@@ -257,7 +257,9 @@ final class StandInDevice {
                 d.setCapacity(String.valueOf(capacityMb(s)));
                 d.setMount(1);
                 d.setUsed(1);
-                l.addListDiskInfo(d);
+                if (capacityMb(s) > 0) {
+                    l.addListDiskInfo(d);
+                }
                 return l;
             }
             case 2101:

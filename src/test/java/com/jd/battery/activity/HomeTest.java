@@ -196,6 +196,17 @@ public class HomeTest {
     }
 
     @Test
+    public void aBankWithoutADiskShowsNoStorageAndItsName() throws Exception {
+        device(disk, "name=S2", "disk.capacity.mb=0");
+        startHome();
+        login();
+        HomeSectionView battery = home.findViewById(R.id.home_section_battery);
+        await(() -> !battery.getCapacityStr().isEmpty());
+        assertEquals("0.0B/0.0B", battery.getCapacityStr());
+        assertEquals("S2", ((TextView) home.findViewById(R.id.titlebar).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
     public void loggedInHomeShowsTheDeviceAndBothStoragesAndOpensItsScreens() throws Exception {
         device(disk, "name=S1", "disk.capacity.mb=1000");
         Files.write(new File(disk, "Share/Videos/big.mp4").toPath(), new byte[2 * 1024 * 1024 - 65536]);

@@ -40,14 +40,18 @@ final class DiskInfoRecall extends RecallHandle {
     }
 
     /**
-     * Replaces the base success path, so nothing is posted to the main thread and onLoginRestored
-     * is not called. An empty disk list returns at once and never calls the listener.
+     * Replaces the base success path, so onLoginRestored is not called. Only an empty disk list
+     * posts to the main thread: its zero sums go to the callback, which WdDevice sets to the same
+     * listener.
      */
     @Override
     public void recallHandleSuccess(TaskSend taskSend, TaskReceive taskReceive) {
         DiskSpace space = new DiskSpace();
         List disks = (List) this.extractData(taskReceive);
         Iterator diskIterator = disks.iterator();
+        if (disks.isEmpty()) {
+            this.handler.post(new SuccessRunnable(this, space));
+        }
 
         while (true) {
             if (!diskIterator.hasNext()) {

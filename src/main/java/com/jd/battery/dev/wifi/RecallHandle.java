@@ -18,7 +18,7 @@ import com.wd.jnibean.tasksend.TaskSend;
 class RecallHandle implements IRecallHandle {
 
     final WdDevice device;
-    private Handler handler;
+    Handler handler;
     com.jd.battery.dev.DevCallback callback;
 
     RecallHandle(WdDevice device, com.jd.battery.dev.DevCallback callback) {
