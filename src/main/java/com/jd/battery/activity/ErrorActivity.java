@@ -110,7 +110,7 @@ public class ErrorActivity extends JDBaseActivity implements TextWatcher,
 					break;
 				}
 				ApiClient.postJson(
-						Config.getConfig("feedback.url", "http://feedback.example/cfb/createMessage.html"),
+						Config.getConfig("feedback.url", "https://feedback.example/cfb/createMessage.html"),
 						js, startTime);
 			}
 			this.finish();

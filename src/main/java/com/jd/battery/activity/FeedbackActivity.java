@@ -133,7 +133,7 @@ public class FeedbackActivity extends JDBaseActivity implements TextWatcher, Vie
 					}
 					break;
 				}
-				JsonHttpClient.post("http://cloudbox.example/cfb/createMessage.html", object,
+				JsonHttpClient.post("https://cloudbox.example/cfb/createMessage.html", object,
 						new FeedbackResponseHandler(this), ApiClient.requestMode);
 				showLoading(this);
 			}

@@ -56,17 +56,18 @@ public final class JsonHttpClient implements Runnable {
 	}
 
 	/**
-	 * Points a URL the code names at the configured server: "http://NAME.example/rest" becomes
-	 * Config "NAME.url" (default "http://NAME.example/") + "rest", the scheme of "api.url".
+	 * Points a URL the code names at the configured server: "https://NAME.example/rest" (or
+	 * http) becomes Config "NAME.url" (default "https://NAME.example/", its own scheme) + "rest".
 	 */
 	public static String resolve(String url) {
-		if (url == null || !url.startsWith("http://")) {
+		if (url == null || !url.matches("https?://.*")) {
 			return url;
 		}
-		int end = url.indexOf('/', 7);
-		String host = end < 0 ? url.substring(7) : url.substring(7, end);
+		int start = url.indexOf("://") + 3;
+		int end = url.indexOf('/', start);
+		String host = end < 0 ? url.substring(start) : url.substring(start, end);
 		String name = host.indexOf('.') < 0 ? host : host.substring(0, host.indexOf('.'));
-		return Config.getConfig(name + ".url", "http://" + host + "/") + (end < 0 ? "" : url.substring(end + 1));
+		return Config.getConfig(name + ".url", url.substring(0, start) + host + "/") + (end < 0 ? "" : url.substring(end + 1));
 	}
 
 	public static String readText(InputStream in) throws java.io.IOException {
