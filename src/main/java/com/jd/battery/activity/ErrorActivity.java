@@ -144,13 +144,15 @@ public class ErrorActivity extends JDBaseActivity implements TextWatcher,
 	}
 
 	/**
-	 * Runs on every stop, whether after submit, cancel or going to the background, so
-	 * LauncherActivity is started each time.
+	 * Starts LauncherActivity once the form closes (submit or cancel). Going to the background
+	 * leaves the app where it is.
 	 */
 	@Override
 	protected void onStop() {
-		Intent i = new Intent(this, LauncherActivity.class);
-		startActivity(i);
+		if (isFinishing()) {
+			Intent i = new Intent(this, LauncherActivity.class);
+			startActivity(i);
+		}
 		super.onStop();
 	}
 }

@@ -3,6 +3,7 @@ package com.jd.battery.activity;
 import static com.jd.battery.host.Stands.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -213,10 +215,18 @@ public class HelpFeedbackTest {
         assertTrue(trace, trace.contains(HelpFeedbackTest.class.getName() + ".fail("));
         assertTrue(trace, trace.contains("java.lang.Thread.run("));
 
-        ErrorActivity error = open(ErrorActivity.class, intent);
+        assertEquals(ErrorActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ErrorActivity> form = Robolectric.buildActivity(ErrorActivity.class, intent).setup();
+        ErrorActivity error = form.get();
+        // leaving the form for the background brings nothing to the front
+        form.pause().stop();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        form.restart().resume();
         ((EditText) error.findViewById(R.id.content)).setText("it closed itself");
         error.findViewById(R.id.submit).performClick();
         assertTrue(error.isFinishing());
+        form.pause().stop();
+        assertEquals(LauncherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         await(() -> read("crash-reports.txt").length() > 0);
         JSONObject report = new JSONObject(read("crash-reports.txt").trim());
         assertEquals("it closed itself", report.getString("message"));
