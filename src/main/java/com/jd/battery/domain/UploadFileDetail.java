@@ -34,7 +34,7 @@ public class UploadFileDetail implements Serializable {
 		this.range = data.getString("Range");
 		// Range forms: "start-end"; "start-", which runs to the last byte; and "-n", which counts
 		// back from the last byte. With length 1000, "500-" gives 500..999 and "-100" gives
-		// 899..999. Without a dash both ends stay null and the getters fall back to 0 and
+		// 900..999. Without a dash both ends stay null and the getters fall back to 0 and
 		// length-1.
 		if (range != null && range.contains("-")) {
 			String[] split = range.split("-");
@@ -42,7 +42,7 @@ public class UploadFileDetail implements Serializable {
 				if (split.length > 1) {
 					this.endPosition = NumberParser.parse(split[1]);
 					if (TextUtils.isEmpty(split[0])) {
-						this.startPosition = uploadFile.getFileLength() - 1 - endPosition;
+						this.startPosition = uploadFile.getFileLength() - endPosition;
 						this.endPosition = uploadFile.getFileLength() - 1;
 					} else {
 						this.startPosition = NumberParser.parse(split[0]);

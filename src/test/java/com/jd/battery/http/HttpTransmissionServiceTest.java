@@ -25,6 +25,7 @@ import com.jd.battery.JDBaseActivity;
 import com.jd.battery.db.FileStateStore;
 import com.jd.battery.db.UploadHistory;
 import com.jd.battery.domain.JDFile;
+import com.jd.battery.domain.UploadFileDetail;
 import com.jd.battery.host.Stands;
 import com.jd.battery.http.transfer.TransmissionCallback;
 import com.jd.battery.http.transfer.TransmissionManager;
@@ -113,6 +114,15 @@ public class HttpTransmissionServiceTest {
         assertTrue("progress reported while sending", progress.stream().filter(f -> f == a).count() >= 2);
         assertTrue(FileStateStore.loadUnfinished().isEmpty());
         assertTrue(TransmissionManager.getTransmissionFiles().isEmpty());
+    }
+
+    @Test
+    public void aSuffixRangeAsksForTheLastBytesOfTheFile() {
+        JDFile file = new JDFile();
+        file.setFileLength(1000L);
+        UploadFileDetail detail = new UploadFileDetail(file, new DataMap("{\"status\":1,\"Range\":\"-100\"}"));
+        assertEquals(900L, (long) detail.getStartPosition());
+        assertEquals(100L, (long) detail.getBolockSize());
     }
 
     @Test
