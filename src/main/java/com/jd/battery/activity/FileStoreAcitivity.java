@@ -187,6 +187,7 @@ public class FileStoreAcitivity extends JDBaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		FileCache.removeListener(domainListener);
 		super.onDestroy();
 	}
 	

@@ -17,6 +17,10 @@ public final class FileCache {
 		listeners.add(listener);
 	}
 
+	public static void removeListener(DomainListener listener) {
+		listeners.remove(listener);
+	}
+
 	public static synchronized boolean contains(Long folderId) {
 		return lists.containsKey(folderId);
 	}
