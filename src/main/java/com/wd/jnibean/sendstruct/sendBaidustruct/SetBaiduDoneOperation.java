@@ -23,14 +23,14 @@ public class SetBaiduDoneOperation
 	private SendStandardParam mSendStandardParam;
 
 	/**
-	 * The one-argument constructor uses port 80. The command "Operation" is the same one
+	 * The one-argument constructor uses port 8400. The command "Operation" is the same one
 	 * SetBaiduOperation sends.
 	 */
 	public SetBaiduDoneOperation(String serverIp)
 	{
 		mAction = 0;		
 		mFileList = new ArrayList<String>();
-		mSendStandardParam = new SendStandardParam(serverIp, 80, "baidupcs.csp", "baidupcs",  "Operation",  "set" );
+		mSendStandardParam = new SendStandardParam(serverIp, 8400, "baidupcs.csp", "baidupcs",  "Operation",  "set" );
 	}
 	
 	public SetBaiduDoneOperation(String serverIp, int serverPort)

@@ -25,9 +25,9 @@ public class SetBaiduOperation
 		// The default "start" equals OPERATION_START. setAction accepts any string.
 		mAction = "start";  //动作。包括暂停，恢复，删除		
 		mFileList = new ArrayList<String>();
-		// The one-argument constructor uses port 80. The command "Operation" is shared with
+		// The one-argument constructor uses port 8400. The command "Operation" is shared with
 		// SetBaiduDoneOperation.
-		mSendStandardParam = new SendStandardParam(serverIp, 80, "baidupcs.csp", "baidupcs",  "Operation",  "set" );
+		mSendStandardParam = new SendStandardParam(serverIp, 8400, "baidupcs.csp", "baidupcs",  "Operation",  "set" );
 	}
 	public SetBaiduOperation(String serverIp, int serverPort)
 	{
