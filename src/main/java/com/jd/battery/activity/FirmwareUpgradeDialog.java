@@ -164,10 +164,6 @@ public final class FirmwareUpgradeDialog extends Dialog implements StateListener
 
         percentView = (TextView) findViewById(R.id.zdy_progress_text);
         percentView.setText("0%");
-
-        // Registered in onCreate, which a Dialog runs only once per instance; show() registers a
-        // reused dialog again after dismiss() removed it.
-        DeviceManager.getInstance().addListener(this);
     }
 
     @Override
@@ -184,6 +180,7 @@ public final class FirmwareUpgradeDialog extends Dialog implements StateListener
         // progressBar is assigned in onCreate, which runs inside the first super.show(), so the
         // bar is touched only after it.
         super.show();
+        // Registered on every show, as dismiss() removes it; the dialog is reused.
         DeviceManager.getInstance().addListener(this);
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setProgress(progress);
