@@ -253,11 +253,12 @@ final class StandInDevice {
             case 606: {
                 DiskInfoList l = new DiskInfoList();
                 DiskInfo d = new DiskInfo();
+                long cap = capacityMb(s);
                 d.setDiskName("sda");
-                d.setCapacity(String.valueOf(capacityMb(s)));
+                d.setCapacity(String.valueOf(cap));
                 d.setMount(1);
                 d.setUsed(1);
-                if (capacityMb(s) > 0) {
+                if (cap > 0) {
                     l.addListDiskInfo(d);
                 }
                 return l;
